@@ -1,0 +1,15 @@
+package coroutines;
+
+/**
+ * A continuation after a suspension point.
+ */
+public interface Continuation {
+    /**
+     * The context of the coroutine that corresponds to this continuation.
+     */
+    CoroutineContext getContext();
+    /**
+     * Resumes the execution with the given result.
+     */
+    void resumeWith(Object result);
+}

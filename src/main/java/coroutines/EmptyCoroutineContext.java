@@ -1,0 +1,12 @@
+package coroutines;
+
+/**
+ * The key shared by {@link ContinuationInterceptor}.
+ */
+public final class EmptyCoroutineContext implements Key {
+    /**
+     * This is the single shared instance that ContinuationInterceptor.Key points to. The class
+     * defines no equals, so keys match by identity.
+     */
+    static final EmptyCoroutineContext INSTANCE = new EmptyCoroutineContext();
+}

@@ -1,0 +1,82 @@
+package gpslist;
+
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kr.teltevex.gps.R;
+
+/**
+ * Holds the views of one GPS list row. Any view may be absent from the layout, so every use is
+ * null-checked.
+ */
+final class GpsViewHolder extends RecyclerView.ViewHolder {
+
+    final GpsListAdapter adapter;
+
+    TextView label;
+
+    TextView memo;
+
+    TextView value1;
+
+    TextView value2;
+
+    ImageView icon;
+    private LinearLayout row;
+
+    public GpsViewHolder(GpsListAdapter adapter, View view) {
+        super(view);
+        this.adapter = adapter;
+        label = (TextView) view.findViewById(R.id.gps_label);
+        memo = (TextView) view.findViewById(R.id.gps_memo);
+        value1 = (TextView) view.findViewById(R.id.gps_value1);
+        value2 = (TextView) view.findViewById(R.id.gps_value2);
+        icon = (ImageView) view.findViewById(R.id.gps_icon);
+        row = (LinearLayout) view.findViewById(R.id.layout_row);
+    }
+
+    /**
+     * Call this after the texts are bound, because row 5's visibility depends on the memo's
+     * current text.
+     */
+    static void applySelection(GpsViewHolder viewholder, int position) {
+        GpsListAdapter gpslistadapter = viewholder.adapter;
+        // 1 when selected, doubles as the bold typeface style
+        int background;
+        try {
+            background = ((GpsItem) ((GpsListAdapter) gpslistadapter).items.get(position)).getSelected().booleanValue() ? 1 : 0;
+        } catch (ArrayIndexOutOfBoundsException e) {
+            e.printStackTrace();
+            background = 0;
+        }
+        if (viewholder.row != null)
+            viewholder.row
+                    .setBackgroundResource(background != 0 ? R.color.list_back_selected : R.color.list_back_unselected);
+        if (viewholder.label != null)
+            viewholder.label.setTypeface((Typeface) null, background);
+        if (viewholder.value1 != null && viewholder.value2 != null && viewholder.memo != null) {
+            // row 5 shows its memo in place of the values once a memo is set
+            if (position == 5 && viewholder.memo.getText().length() > 0) {
+                // 8 is View.GONE and 0 is View.VISIBLE.
+                viewholder.value1.setVisibility(8);
+                viewholder.value2.setVisibility(8);
+                viewholder.memo.setVisibility(0);
+            } else {
+                viewholder.value1.setVisibility(0);
+                viewholder.value2.setVisibility(0);
+                viewholder.memo.setVisibility(8);
+            }
+            // The values and the memo share one colour choice, matching the row background state.
+            int colorOption1 = gpslistadapter.context.getResources().getColor(R.color.list_content_selected);
+            int colorOption2 = gpslistadapter.context.getResources().getColor(R.color.list_content_unselected);
+            viewholder.value1.setTextColor(background != 0 ? colorOption1 : colorOption2);
+            viewholder.value2.setTextColor(background != 0 ? colorOption1 : colorOption2);
+            viewholder.memo.setTextColor(background != 0 ? colorOption1 : colorOption2);
+        }
+    }
+}

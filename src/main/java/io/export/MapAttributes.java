@@ -1,0 +1,14 @@
+package io.export;
+
+/** Styleable attribute ids. */
+public abstract class MapAttributes {
+	/**
+	 * The ids are in ascending order; inserting one shifts the position of every later entry.
+	 */
+	public static final int[] attributeIds = new int[] {
+			2130968624, 2130968641, 2130968709, 2130968710, 2130968711, 2130968712, 2130968713,
+			2130968714, 2130968715, 2130969122, 2130969123, 2130969124, 2130969125, 2130969213, 2130969218, 2130969219,
+			2130969653, 2130969654, 2130969655, 2130969656, 2130969657, 2130969658, 2130969659, 2130969660, 2130969663,
+			2130969693
+	};
+}

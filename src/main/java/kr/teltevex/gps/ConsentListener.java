@@ -1,0 +1,59 @@
+package kr.teltevex.gps;
+
+import com.google.android.gms.maps.model.LatLng;
+
+/**
+ * One class serves every consent callback plus the map callback. The consent methods cast owner,
+ * so it must be a ConsentManager.
+ */
+final class ConsentListener implements o.f_2, o.e_2, o.l_2, o.k_2, h.b {
+
+    final Object owner;
+
+    public ConsentListener(Object owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onConsentInfoUpdateSuccess() {
+        // A form is loaded only when one is available. Failures are ignored.
+        if (((ConsentManager) owner).consentInformation
+                .isConsentFormAvailable()) {
+            ConsentManager.loadConsentForm((ConsentManager) owner);
+        }
+
+    }
+
+    @Override
+    public final void onConsentInfoUpdateFailure(o.j_2 consentError) {
+
+    }
+
+    @Override
+    public final void onConsentFormLoadSuccess(o.d_2 consentForm) {
+        // consent status 2: consent is required
+        if (((ConsentManager) owner).consentInformation
+                .getConsentStatus() == 2) {
+            consentForm.show(((ConsentManager) owner).activity,
+                    new ConsentFormDismissListener(this));
+        }
+    }
+
+    @Override
+    public final void onConsentFormLoadFailure(o.j_2 consentError) {
+
+    }
+
+    @Override
+    public final void a(LatLng p0) {
+
+        // Plays effect 1 only when effects are on and a controller exists, then moves the map to
+        // the given point.
+        if (SmartGPS.effectEnabled) {
+            GpsController gpsc=SmartGPS.controller;
+            if(gpsc!=null)
+                gpsc.play(1);
+        }
+        MapTabFragment.moveMap(p0.latitude, p0.longitude, false);
+    }
+}

@@ -1,0 +1,41 @@
+package kr.teltevex.gps;
+
+import android.location.Location;
+import android.widget.Toast;
+
+/**
+ * All three callbacks write the same static lastLocation. A null location is ignored, so the
+ * previous fix stays.
+ */
+final class LocationCallback implements n.g_2, h.d_2, h.c_2 {
+    // GPS 좌표 변환 후 위치 갱신
+    @Override
+    public final boolean a() {
+        // Returns false after moving to a known fix, and true after the no_gps toast when there is
+        // none.
+        if (LocationProvider.lastLocation != null) {
+            if (SmartGPS.effectEnabled && SmartGPS.gpsController != null) {
+                SmartGPS.gpsController.play(1);
+            }
+            LocationProvider.moveMap(LocationProvider.lastLocation.getLatitude(), LocationProvider.lastLocation.getLongitude(), false);
+            return false;
+        }
+        Toast.makeText(LocationProvider.activity, LocationProvider.activity.getString(R.string.no_gps), Toast.LENGTH_SHORT).show();
+        return true;
+    }
+
+    @Override
+    public final void b(Location location) {
+        if (location != null) {
+            LocationProvider.lastLocation = location;
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        Location location = (Location) result;
+        if (location != null) {
+            LocationProvider.lastLocation = location;
+        }
+    }
+}
