@@ -5,17 +5,15 @@ import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Trace;
 
-import com.google.firebase.FirebaseCommonRegistrar;
-
-import v.c_2;
-import v.d_2;
-import v.h_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * Factory whose behaviour depends on kind. Kind 0 builds a LibraryVersion from a platform value.
  * Any other kind wraps a component's factory in a trace section.
  */
-public final class ComponentInitializer implements h_2 {
+public final class ComponentInitializer implements ComponentFactory {
 
     public final int kind;
     public final String tag;
@@ -28,7 +26,7 @@ public final class ComponentInitializer implements h_2 {
     }
 
     @Override
-    public final Object a(d_2 container) {
+    public final Object create(ComponentContainer container) {
         int kind = this.kind;
         String tag = this.tag;
         Object o = this.payload;
@@ -36,18 +34,18 @@ public final class ComponentInitializer implements h_2 {
             // Trace sections must be paired, so finally ends the section even when the wrapped
             // factory throws.
             default: {
-                c_2 component = (c_2) o;
+                Component component = (Component) o;
                 try {
                     Trace.beginSection(tag);
-                    h_2 b = component.f();
-                    return b.a(container);
+                    ComponentFactory b = component.getFactory();
+                    return b.create(container);
                 } finally {
                     Trace.endSection();
                 }
             }
             case 0: {
                 ContextValueExtractor extractor = (ContextValueExtractor) o;
-                Context context = (Context) container.a(Context.class);
+                Context context = (Context) container.get(Context.class);
                 String value;
                 // the extractor's kind selects which platform value is reported
                 switch (((com.google.android.material.textfield.h_2) extractor).a) {
@@ -99,7 +97,8 @@ public final class ComponentInitializer implements h_2 {
                         break;
                     }
                     default:
-                        value = FirebaseCommonRegistrar.a(context);
+                        value = context.getPackageManager().getInstallerPackageName(context.getPackageName());
+                        if (value == null) value = "";
                         break;
                 }
                 // The tag becomes the library name, so it must be non-null or the constructor

@@ -1,14 +1,11 @@
 package libversion;
 
-import com.google.firebase.concurrent.l_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
 
 import java.util.Iterator;
 import java.util.Set;
-
-import v.b;
-import v.c_2;
-import v.d_2;
-import v.p_2;
 
 public final class LibraryVersionComponent {
 
@@ -35,15 +32,15 @@ public final class LibraryVersionComponent {
         return stringbuilder.toString();
     }
 
-    public static c_2 component() {
-        b b_1 = c_2.a(LibraryVersionComponent.class);
-        b_1.b(p_2.j(LibraryVersion.class));
-        b_1.e(new l_2(5));
-        return b_1.c();
+    public static Component component() {
+        Component.Builder b_1 = Component.builder(LibraryVersionComponent.class);
+        b_1.add(Dependency.setOf(LibraryVersion.class));
+        b_1.factory(LibraryVersionComponent::create);
+        return b_1.build();
     }
 
-    public static LibraryVersionComponent create(d_2 container) {
-        return new LibraryVersionComponent(container.e(LibraryVersion.class), LibraryVersionRegistry.getInstance());
+    public static LibraryVersionComponent create(ComponentContainer container) {
+        return new LibraryVersionComponent(container.setOf(LibraryVersion.class), LibraryVersionRegistry.getInstance());
     }
 
     private final String versionString;

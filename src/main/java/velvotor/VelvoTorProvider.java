@@ -1,11 +1,11 @@
 package velvotor;
 
-import n.j_2;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Single-method contract for obtaining app set id information.
  */
 public interface VelvoTorProvider {
 
-    j_2 getVelvoTorInfo();
+    Task getVelvoTorInfo();
 }

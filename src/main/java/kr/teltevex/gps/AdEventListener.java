@@ -12,7 +12,7 @@ final class AdEventListener extends AdListener {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
-        SmartGPS.showFallbackAd(gps);
+        SmartGPS.refreshBottomBar(gps);
     }
 
     @Override

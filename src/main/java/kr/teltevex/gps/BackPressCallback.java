@@ -49,7 +49,7 @@ final class BackPressCallback extends OnBackPressedCallback {
                 builder.setNeutralButton(R.string.rate_later, new RateDialogClickListener(context, 0));
                 builder.show();
                 gps.setTheme(R.style.MyTheme_BROWN2_d);
-                gps.resetRateState();
+                SmartGPS.setAdLoaded(gps);
             } else {
                 gps.finish();
             }

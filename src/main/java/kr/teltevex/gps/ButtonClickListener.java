@@ -7,7 +7,7 @@ import android.view.View;
 
 /**
  * Handles clicks for three kinds of owner. Action 0 expects a PrefActivity, 1 expects a SmartGPS,
- * and any other value expects an AppSettings. An owner of the wrong type throws
+ * and any other value expects an GpsTabFragment. An owner of the wrong type throws
  * ClassCastException.
  */
 final class ButtonClickListener implements View.OnClickListener {
@@ -47,7 +47,7 @@ final class ButtonClickListener implements View.OnClickListener {
                     SmartGPS.gpsController.play(0);
                 }
                 try {
-                    ((AppSettings) owner).startActivity(new Intent(AppSettings.context, DialogGPS.class));
+                    ((GpsTabFragment) owner).startActivity(new Intent(GpsTabFragment.activity, DialogGPS.class));
                 } catch (ActivityNotFoundException | IllegalStateException e) {
                     e.printStackTrace();
                 }

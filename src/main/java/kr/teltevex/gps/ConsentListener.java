@@ -2,11 +2,13 @@ package kr.teltevex.gps;
 
 import com.google.android.gms.maps.model.LatLng;
 
+import io.export.OnMapClickListener;
+
 /**
  * One class serves every consent callback plus the map callback. The consent methods cast owner,
  * so it must be a ConsentManager.
  */
-final class ConsentListener implements o.f_2, o.e_2, o.l_2, o.k_2, h.b {
+final class ConsentListener implements o.f_2, o.e_2, o.l_2, o.k_2, OnMapClickListener {
 
     final Object owner;
 
@@ -45,15 +47,15 @@ final class ConsentListener implements o.f_2, o.e_2, o.l_2, o.k_2, h.b {
     }
 
     @Override
-    public final void a(LatLng p0) {
+    public final void onMapClick(LatLng p0) {
 
         // Plays effect 1 only when effects are on and a controller exists, then moves the map to
         // the given point.
         if (SmartGPS.effectEnabled) {
-            GpsController gpsc=SmartGPS.controller;
+            GpsController gpsc=SmartGPS.gpsController;
             if(gpsc!=null)
                 gpsc.play(1);
         }
-        MapTabFragment.moveMap(p0.latitude, p0.longitude, false);
+        LocationProvider.moveMap(p0.latitude, p0.longitude, false);
     }
 }

@@ -24,7 +24,7 @@ final class DelayedAction implements Runnable {
                         // released afterwards.
                         SmartGPS.bannerAd.removeAllViews();
                         SmartGPS.bannerAd.destroy();
-                        SmartGPS.releaseBannerAd();
+                        SmartGPS.clearBannerAd();
                     }
                 } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();

@@ -207,7 +207,7 @@ public class DialogGPS extends AppCompatActivity implements View.OnClickListener
 						HistoryDatabase.insertRecord(DialogGPS.this, Double.toString(d1),
 							Double.toString(d2), Integer.toString(GpsTabFragment.selectedRow));
 						HistoryDatabase.close();
-						String locationStr = CoordinateConverter.format(DialogGPS.this, d1, d2, GpsTabFragment.selectedRow);
+						String locationStr = CoordinateConverter.formatCoordinate(DialogGPS.this, d1, d2, GpsTabFragment.selectedRow);
 						Toast.makeText(DialogGPS.this, locationStr, Toast.LENGTH_SHORT).show();
 					} catch (NumberFormatException nfe) {
 						Toast.makeText(DialogGPS.this, getString(R.string.only_number_error),
@@ -258,42 +258,42 @@ public class DialogGPS extends AppCompatActivity implements View.OnClickListener
 				// Fills the current mode's fields from the last known fix without applying it. OK
 				// still has to be pressed.
 				case R.id.button_here:
-					Location location = LocationProvider.getLastLocation();
+					Location location = LocationProvider.getLastLocation2();
 					if (location != null) {
 						if (GpsTabFragment.selectedRow == 0) {
 							CoordinateRecord degree = CoordinateConverter.toDegrees(location.getLatitude(), location.getLongitude());
-							latitudeField.setText(degree.latDegrees);
-							longitudeField.setText(degree.lonDegrees);
+							latitudeField.setText(degree.name);
+							longitudeField.setText(degree.label);
 						} else if (GpsTabFragment.selectedRow == 1) {
 							CoordinateRecord dm = CoordinateConverter.toDegreesMinutes(location.getLatitude(), location.getLongitude());
-							latitude1Field.setText(dm.latDegrees);
-							latitude2Field.setText(dm.latMinutes);
-							longitude1Field.setText(dm.lonDegrees);
-							longitude2Field.setText(dm.lonMinutes);
+							latitude1Field.setText(dm.name);
+							latitude2Field.setText(dm.zoneText);
+							longitude1Field.setText(dm.label);
+							longitude2Field.setText(dm.northingText);
 						} else if (GpsTabFragment.selectedRow == 2) {
 							CoordinateRecord dms = CoordinateConverter.toDegreesMinutesSeconds(location.getLatitude(), location.getLongitude());
-							latitude1Field.setText(dms.latDegrees);
-							latitude2Field.setText(dms.latMinutes);
-							latitude3Field.setText(dms.latSeconds);
-							longitude1Field.setText(dms.lonDegrees);
-							longitude2Field.setText(dms.lonMinutes);
-							longitude3Field.setText(dms.lonSeconds);
+							latitude1Field.setText(dms.name);
+							latitude2Field.setText(dms.zoneText);
+							latitude3Field.setText(dms.eastingText);
+							longitude1Field.setText(dms.label);
+							longitude2Field.setText(dms.northingText);
+							longitude3Field.setText(dms.mgrsText);
 						} else if (GpsTabFragment.selectedRow == 3) {
 							CoordinateRecord utm = CoordinateConverter.toUtm(location.getLatitude(), location.getLongitude());
-							zoneNumField.setText(utm.zoneNumber);
-							zoneCharSpinner.setSelection(CoordinateConverter.zoneLetterIndex(utm.zoneLetter));
-							eastingField.setText(utm.easting);
-							northingField.setText(utm.northing);
+							zoneNumField.setText(utm.utmText);
+							zoneCharSpinner.setSelection(CoordinateConverter.zoneLetterIndex(utm.band));
+							eastingField.setText(utm.description);
+							northingField.setText(utm.summary);
 						} else if (GpsTabFragment.selectedRow == 4) {
 							CoordinateRecord mgrs = CoordinateConverter.toMgrs(location.getLatitude(), location.getLongitude());
-							zoneNumField.setText(mgrs.zoneNumber);
-							zoneCharSpinner.setSelection(CoordinateConverter.zoneLetterIndex(mgrs.zoneLetter));
-							eastingSpinner.setSelection(CoordinateConverter.squareIdIndex(mgrs.eastingId));
-							northingSpinner.setSelection(CoordinateConverter.squareIdIndex(mgrs.northingId));
-							eastingField.setText(mgrs.easting);
-							northingField.setText(mgrs.northing);
+							zoneNumField.setText(mgrs.utmText);
+							zoneCharSpinner.setSelection(CoordinateConverter.zoneLetterIndex(mgrs.band));
+							eastingSpinner.setSelection(CoordinateConverter.squareIdIndex(mgrs.columnLetter));
+							northingSpinner.setSelection(CoordinateConverter.squareIdIndex(mgrs.rowLetter));
+							eastingField.setText(mgrs.description);
+							northingField.setText(mgrs.summary);
 						} else {
-							String addressStr = CoordinateConverter.findAddress(DialogGPS.this, location.getLatitude(), location.getLongitude());
+							String addressStr = CoordinateConverter.getAddress(DialogGPS.this, location.getLatitude(), location.getLongitude());
 							if (addressStr != null) {
 								addressField.setText(addressStr);
 							} else {
@@ -352,8 +352,8 @@ public class DialogGPS extends AppCompatActivity implements View.OnClickListener
 			latitudeField = (EditText) findViewById(R.id.latitude);
 			longitudeField = (EditText) findViewById(R.id.longitude);
 			CoordinateRecord d = CoordinateConverter.toDegrees(GpsTabFragment.latitude, GpsTabFragment.longitude);
-			latitudeField.setText(d.latDegrees);
-			longitudeField.setText(d.lonDegrees);
+			latitudeField.setText(d.name);
+			longitudeField.setText(d.label);
 			latitudeField.setOnFocusChangeListener(focusListener);
 			longitudeField.setOnFocusChangeListener(focusListener);
 		} else if (GpsTabFragment.selectedRow == 1) {
@@ -363,10 +363,10 @@ public class DialogGPS extends AppCompatActivity implements View.OnClickListener
 			longitude1Field = (EditText) findViewById(R.id.longitude1);
 			longitude2Field = (EditText) findViewById(R.id.longitude2);
 			CoordinateRecord dm = CoordinateConverter.toDegreesMinutes(GpsTabFragment.latitude, GpsTabFragment.longitude);
-			latitude1Field.setText(dm.latDegrees);
-			latitude2Field.setText(dm.latMinutes);
-			longitude1Field.setText(dm.lonDegrees);
-			longitude2Field.setText(dm.lonMinutes);
+			latitude1Field.setText(dm.name);
+			latitude2Field.setText(dm.zoneText);
+			longitude1Field.setText(dm.label);
+			longitude2Field.setText(dm.northingText);
 			latitude2Field.setOnFocusChangeListener(focusListener);
 			longitude2Field.setOnFocusChangeListener(focusListener);
 		} else if (GpsTabFragment.selectedRow == 2) {
@@ -378,12 +378,12 @@ public class DialogGPS extends AppCompatActivity implements View.OnClickListener
 			longitude2Field = (EditText) findViewById(R.id.longitude2);
 			longitude3Field = (EditText) findViewById(R.id.longitude3);
 			CoordinateRecord dms = CoordinateConverter.toDegreesMinutesSeconds(GpsTabFragment.latitude, GpsTabFragment.longitude);
-			latitude1Field.setText(dms.latDegrees);
-			latitude2Field.setText(dms.latMinutes);
-			latitude3Field.setText(dms.latSeconds);
-			longitude1Field.setText(dms.lonDegrees);
-			longitude2Field.setText(dms.lonMinutes);
-			longitude3Field.setText(dms.lonSeconds);
+			latitude1Field.setText(dms.name);
+			latitude2Field.setText(dms.zoneText);
+			latitude3Field.setText(dms.eastingText);
+			longitude1Field.setText(dms.label);
+			longitude2Field.setText(dms.northingText);
+			longitude3Field.setText(dms.mgrsText);
 			latitude3Field.setOnFocusChangeListener(focusListener);
 			longitude3Field.setOnFocusChangeListener(focusListener);
 		} else if (GpsTabFragment.selectedRow == 3) {
@@ -398,10 +398,10 @@ public class DialogGPS extends AppCompatActivity implements View.OnClickListener
 			eastingField = (EditText) findViewById(R.id.easting);
 			northingField = (EditText) findViewById(R.id.northing);
 			CoordinateRecord utm = CoordinateConverter.toUtm(GpsTabFragment.latitude, GpsTabFragment.longitude);
-			zoneNumField.setText(utm.zoneNumber);
-			zoneCharSpinner.setSelection(CoordinateConverter.zoneLetterIndex(utm.zoneLetter));
-			eastingField.setText(utm.easting);
-			northingField.setText(utm.northing);
+			zoneNumField.setText(utm.utmText);
+			zoneCharSpinner.setSelection(CoordinateConverter.zoneLetterIndex(utm.band));
+			eastingField.setText(utm.description);
+			northingField.setText(utm.summary);
 		} else if (GpsTabFragment.selectedRow == 4) {
 			setContentView(R.layout.dialog_gps4);
 			zoneNumField = (EditText) findViewById(R.id.zonenum);
@@ -420,12 +420,12 @@ public class DialogGPS extends AppCompatActivity implements View.OnClickListener
 			eastingField = (EditText) findViewById(R.id.easting);
 			northingField = (EditText) findViewById(R.id.northing);
 			CoordinateRecord mgrs = CoordinateConverter.toMgrs(GpsTabFragment.latitude, GpsTabFragment.longitude);
-			zoneNumField.setText(mgrs.zoneNumber);
-			zoneCharSpinner.setSelection(CoordinateConverter.zoneLetterIndex(mgrs.zoneLetter));
-			eastingSpinner.setSelection(CoordinateConverter.squareIdIndex(mgrs.eastingId));
-			northingSpinner.setSelection(CoordinateConverter.squareIdIndex(mgrs.northingId));
-			eastingField.setText(mgrs.easting);
-			northingField.setText(mgrs.northing);
+			zoneNumField.setText(mgrs.utmText);
+			zoneCharSpinner.setSelection(CoordinateConverter.zoneLetterIndex(mgrs.band));
+			eastingSpinner.setSelection(CoordinateConverter.squareIdIndex(mgrs.columnLetter));
+			northingSpinner.setSelection(CoordinateConverter.squareIdIndex(mgrs.rowLetter));
+			eastingField.setText(mgrs.description);
+			northingField.setText(mgrs.summary);
 		} else {
 			// Verify and go-to-map exist only in the address layout, so they are wired only here.
 			setContentView(R.layout.dialog_gps5);
@@ -443,7 +443,7 @@ public class DialogGPS extends AppCompatActivity implements View.OnClickListener
 			((Button) findViewById(R.id.button_clear)).setOnClickListener(DialogGPS.this);
 			// The current-location button is shown only with fine-location permission and location
 			// enabled. Otherwise it is hidden and never sends clicks.
-			if (ContextCompat.checkSelfPermission(this, ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && LocationProvider.isLocationEnabled()) {
+			if (ContextCompat.checkSelfPermission(this, ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && LocationProvider.hasLocation()) {
 				((Button) findViewById(R.id.button_here)).setOnClickListener(DialogGPS.this);
 			} else {
 				((Button) findViewById(R.id.button_here)).setVisibility(View.GONE);

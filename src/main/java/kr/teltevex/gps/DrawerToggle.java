@@ -7,7 +7,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import banner.AdBanner;
+import overlay.AdBanner;
 
 final class DrawerToggle extends ActionBarDrawerToggle {
     final SmartGPS gps;

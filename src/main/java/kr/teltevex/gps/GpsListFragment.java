@@ -151,7 +151,7 @@ public class GpsListFragment extends Fragment {
                 // empty coordinate. Columns 3 and 4 go to every converter.
                 switch(cursor.getInt(5)) {
                     case 0:
-                        mRecords = CoordinateConverter.toDecimalDegrees(cursor.getDouble(3), cursor.getDouble(4));
+                        mRecords = CoordinateConverter.toDegrees(cursor.getDouble(3), cursor.getDouble(4));
                         coord=mRecords.name + "˚  " +
                                 mRecords.label+ "˚";
                         break;
@@ -191,7 +191,7 @@ public class GpsListFragment extends Fragment {
                     case 5:
                         // A lookup for each row runs on this thread. A null result is replaced by
                         // the no_address text.
-                        String address = CoordinateConverter.toAddress(activity, cursor.getDouble(3), cursor.getDouble(4));
+                        String address = CoordinateConverter.getAddress(activity, cursor.getDouble(3), cursor.getDouble(4));
                         if(address!=null) {
                             coord=address;
                         }else{
@@ -262,7 +262,7 @@ public class GpsListFragment extends Fragment {
                     String st="";
                     switch(cursor.getInt(5)) {
                         case 0:
-                            mRecords = CoordinateConverter.toDecimalDegrees(cursor.getDouble(3), cursor.getDouble(4));
+                            mRecords = CoordinateConverter.toDegrees(cursor.getDouble(3), cursor.getDouble(4));
                             // In landscape the text is split: coord holds the first half and st
                             // the second, matching the two-column grid set up in onViewCreated.
                             if(!SmartGPS.landscape) {
@@ -324,7 +324,7 @@ public class GpsListFragment extends Fragment {
                                     mRecords.summary;
                             break;
                         case 5:
-                            String address = CoordinateConverter.toAddress(activity, cursor.getDouble(3), cursor.getDouble(4));
+                            String address = CoordinateConverter.getAddress(activity, cursor.getDouble(3), cursor.getDouble(4));
                             if (address != null) {
                                 coord = address;
                             } else {

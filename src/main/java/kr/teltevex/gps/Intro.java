@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.preference.PreferenceManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -62,6 +63,40 @@ public class Intro extends AppCompatActivity {
             e.printStackTrace();
         }
         activity.finish();
+    }
+
+    /**
+     * Ends the intro for good: its pending launch is dropped before it finishes.
+     */
+    static void finish(Intro activity) {
+        if (activity.handler != null && activity.launchTask != null) activity.handler.removeCallbacks(activity.launchTask);
+        activity.finish();
+    }
+
+    /**
+     * Marks the splash as over, so an interstitial that answers later does not start SmartGPS a
+     * second time.
+     */
+    static void finishSplash(Intro activity) {
+        activity.adClosed = true;
+    }
+
+    /**
+     * The ad loaded while the intro was in the background: it is kept for loadInterstitial.
+     */
+    static void onAdLoadedWhilePaused(Intro activity) {
+        reportLoadTime(activity);
+    }
+
+    static void reportLoadTime(Intro activity) {
+        Log.d("Intro", "interstitial answered after " + (System.currentTimeMillis() - activity.startTime) + " ms");
+    }
+
+    /**
+     * Shows the interstitial if one has loaded.
+     */
+    void loadInterstitial() {
+        if (interstitialAd != null) interstitialAd.show(this);
     }
 
     @Override

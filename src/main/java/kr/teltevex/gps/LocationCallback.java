@@ -3,14 +3,19 @@ package kr.teltevex.gps;
 import android.location.Location;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import io.export.OnMyLocationButtonClickListener;
+import io.export.OnMyLocationChangeListener;
+
 /**
  * All three callbacks write the same static lastLocation. A null location is ignored, so the
  * previous fix stays.
  */
-final class LocationCallback implements n.g_2, h.d_2, h.c_2 {
+final class LocationCallback implements OnSuccessListener, OnMyLocationButtonClickListener, OnMyLocationChangeListener {
     // GPS 좌표 변환 후 위치 갱신
     @Override
-    public final boolean a() {
+    public final boolean onMyLocationButtonClick() {
         // Returns false after moving to a known fix, and true after the no_gps toast when there is
         // none.
         if (LocationProvider.lastLocation != null) {
@@ -25,7 +30,7 @@ final class LocationCallback implements n.g_2, h.d_2, h.c_2 {
     }
 
     @Override
-    public final void b(Location location) {
+    public final void onMyLocationChange(Location location) {
         if (location != null) {
             LocationProvider.lastLocation = location;
         }

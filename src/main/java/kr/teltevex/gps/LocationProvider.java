@@ -15,13 +15,21 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.internal.location.zzbi;
+import com.google.android.gms.location.Priority;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-public class LocationProvider extends Fragment implements h.h_2, h.i_2 {
+import io.export.CameraUpdateFactory;
+import io.export.GoogleMapWrapper;
+import io.export.MapUtils;
+import io.export.OnMapReadyCallback;
+import io.export.RendererCallback;
+import model.TaskWorker;
+
+public class LocationProvider extends Fragment implements RendererCallback, OnMapReadyCallback {
     private int mapType;
-    private static h.e_2 map;
+    private static GoogleMapWrapper map;
     static Location lastLocation;
     static FragmentActivity activity;
 
@@ -29,7 +37,7 @@ public class LocationProvider extends Fragment implements h.h_2, h.i_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = getActivity();
-        h.g_2.c(activity.getApplicationContext(), 2, this);
+        MapUtils.loadRenderer(activity.getApplicationContext(), 2, this);
     }
 
     @Override
@@ -58,33 +66,33 @@ public class LocationProvider extends Fragment implements h.h_2, h.i_2 {
         // 1.
         String maptype = PreferenceManager.getDefaultSharedPreferences(activity).getString("maptype", "0");
         mapType = Integer.parseInt(maptype);
-        h.e_2 map = LocationProvider.map;
+        GoogleMapWrapper map = LocationProvider.map;
         if (map != null) {
-            map.e(mapType + 1);
+            map.setMapType(mapType + 1);
         }
     }
 
     @Override
-    public final void h(h.e_2 map) {
-        LatLng target = new LatLng(AppSettings.latitude, AppSettings.longitude);
-        map.e(mapType + 1);
+    public final void onMapReady(GoogleMapWrapper map) {
+        LatLng target = new LatLng(GpsTabFragment.latitude, GpsTabFragment.longitude);
+        map.setMapType(mapType + 1);
         // Zoom is 15 when an address longer than one character is known, otherwise 6.
-        float zoomLevel = AppSettings.address != null && AppSettings.address.length() > 1 ? 15 : 6;
-        map.d(d.a_2.d(target, zoomLevel));
+        float zoomLevel = GpsTabFragment.address != null && GpsTabFragment.address.length() > 1 ? 15 : 6;
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(target, zoomLevel));
         MarkerOptions markerOpts = new MarkerOptions();
         markerOpts.a(target);
-        markerOpts.b(getAddressText(AppSettings.latitude, AppSettings.longitude));
-        j.d_2 marker = map.a(markerOpts);
+        markerOpts.b(getAddressText(GpsTabFragment.latitude, GpsTabFragment.longitude));
+        TaskWorker marker = map.addMarker(markerOpts);
         // The map must be stored before enableLocationUpdates is called, because that method does
         // nothing while the static map is null.
         LocationProvider.map = map;
-        map.g(new ConsentListener(this));
+        map.setOnMapClickListener(new ConsentListener(this));
         enableLocationUpdates();
-        marker.a();
+        marker.execute();
     }
 
     private static String getAddressText(double lat, double lng) {
-        int selected = AppSettings.selectedRow;
+        int selected = GpsTabFragment.selectedRow;
         // Row 5 shows the address. Any other row index is passed on as the format for
         // formatCoordinate.
         if (selected == 5) {
@@ -103,22 +111,22 @@ public class LocationProvider extends Fragment implements h.h_2, h.i_2 {
         double latitude = Math.round(lat * 1000000.0) / 1000000.0;
         double longitude = Math.round(lng * 1000000.0) / 1000000.0;
         LatLng target = new LatLng(latitude, longitude);
-        h.e_2 map = LocationProvider.map;
+        GoogleMapWrapper map = LocationProvider.map;
         if (map != null) {
-            map.b();
+            map.clear();
             // A search only moves the camera, at zoom 15 or 7. Any other call saves the point as
             // the current location, keeps selectedRow and leaves the camera where it is.
             if (isLocationSearch) {
-                float z = (AppSettings.address != null && AppSettings.address.length() > 1) ? 15 : 7;
-                LocationProvider.map.d(d.a_2.d(target, z));
+                float z = (GpsTabFragment.address != null && GpsTabFragment.address.length() > 1) ? 15 : 7;
+                LocationProvider.map.moveCamera(CameraUpdateFactory.newLatLngZoom(target, z));
             } else {
-                AppSettings.saveLocation(-1, latitude, longitude);
+                GpsTabFragment.saveLocation(-1, latitude, longitude);
             }
             MarkerOptions markerOpts = new MarkerOptions();
             markerOpts.a(target);
-            String text = getAddressText(AppSettings.latitude, AppSettings.longitude);
+            String text = getAddressText(GpsTabFragment.latitude, GpsTabFragment.longitude);
             markerOpts.b(text);
-            j.d_2 marker = LocationProvider.map.a(markerOpts);
+            TaskWorker marker = LocationProvider.map.addMarker(markerOpts);
             // The marker step is deferred by 100 ms on the main looper.
             new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(new SwitchRunnable(marker, 1), 100);
         }
@@ -129,15 +137,15 @@ public class LocationProvider extends Fragment implements h.h_2, h.i_2 {
         // 0 is PERMISSION_GRANTED. Without fine location permission nothing here is enabled.
         if (map != null && ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == 0) {
             try {
-                h.e_2 map = LocationProvider.map;
-                map.f();
-                map.c().a();
-                int priority = com.google.android.gms.location.l_2.a;
+                GoogleMapWrapper map = LocationProvider.map;
+                map.stopAnimation();
+                map.getCameraUpdate().recycle();
+                int priority = Priority.PRIORITY_HIGH_ACCURACY;
                 // The last known location is fetched at once instead of waiting for the map
                 // listeners. Each listener gets its own LocationCallback.
-                new zzbi(activity).getLastLocation().f(new LocationCallback());
-                map.i(new LocationCallback());
-                map.h(new LocationCallback());
+                new zzbi(activity).getLastLocation().addOnSuccessListener(new LocationCallback());
+                map.setOnMyLocationChangeListener(new LocationCallback());
+                map.setOnMyLocationButtonClickListener(new LocationCallback());
             } catch (SecurityException e) {
                 e.printStackTrace();
             }

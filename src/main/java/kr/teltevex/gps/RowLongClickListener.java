@@ -9,9 +9,9 @@ final class RowLongClickListener implements gpslist.ItemClickHandler {
             // position still becomes the selection.
             if (GpsListFragment.adapter != null && GpsListFragment.items != null && position < GpsListFragment.adapter.getItemCount() && GpsListFragment.selectedIndex < GpsListFragment.adapter.getItemCount()) {
                 try {
-                    ((gpslist.SelectableRow) GpsListFragment.items.get(position)).setSelected(Boolean.TRUE);
+                    ((gpslist.GpsHistoryItem) GpsListFragment.items.get(position)).setSelected(Boolean.TRUE);
                     GpsListFragment.adapter.notifyItemChanged(position);
-                    ((gpslist.SelectableRow) GpsListFragment.items.get(GpsListFragment.selectedIndex)).setSelected(Boolean.FALSE);
+                    ((gpslist.GpsHistoryItem) GpsListFragment.items.get(GpsListFragment.selectedIndex)).setSelected(Boolean.FALSE);
                     GpsListFragment.adapter.notifyItemChanged(GpsListFragment.selectedIndex);
                 } catch (ArrayIndexOutOfBoundsException e) {
                     e.printStackTrace();

@@ -5,24 +5,24 @@ final class RowSelectionListener implements gpslist.ItemClickCallback {
      * Clicking the row that is already selected does nothing, not even the sound.
      */
     private static void selectRow(int row) {
-        if (row != AppSettings.selectedRow) {
-            if (row >= 0 && row < AppSettings.adapter.getItemCount()) {
+        if (row != GpsTabFragment.selectedRow) {
+            if (row >= 0 && row < GpsTabFragment.adapter.getItemCount()) {
                 if (SmartGPS.effectEnabled && SmartGPS.gpsController != null) {
                     SmartGPS.gpsController.play(1);
                 }
                 try {
                     // The new row is marked before the old one is cleared. If clearing throws,
                     // selectedRow still moves to the new row below.
-                    if (AppSettings.adapter != null && AppSettings.rows != null && AppSettings.selectedRow < AppSettings.adapter.getItemCount()) {
-                            ((gpslist.ModeItem) AppSettings.rows.get(row)).setSelected(Boolean.TRUE);
-                            AppSettings.adapter.notifyItemChanged(row);
-                            ((gpslist.ModeItem) AppSettings.rows.get(AppSettings.selectedRow)).setSelected(Boolean.FALSE);
-                            AppSettings.adapter.notifyItemChanged(AppSettings.selectedRow);
+                    if (GpsTabFragment.adapter != null && GpsTabFragment.rows != null && GpsTabFragment.selectedRow < GpsTabFragment.adapter.getItemCount()) {
+                            ((gpslist.GpsItem) GpsTabFragment.rows.get(row)).setSelected(Boolean.TRUE);
+                            GpsTabFragment.adapter.notifyItemChanged(row);
+                            ((gpslist.GpsItem) GpsTabFragment.rows.get(GpsTabFragment.selectedRow)).setSelected(Boolean.FALSE);
+                            GpsTabFragment.adapter.notifyItemChanged(GpsTabFragment.selectedRow);
                     }
                 } catch (ArrayIndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
-                AppSettings.selectedRow = row;
+                GpsTabFragment.selectedRow = row;
             }
         }
     }

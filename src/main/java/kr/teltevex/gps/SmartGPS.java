@@ -60,7 +60,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class SmartGPS extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener
 {
-	protected static SoundPlayer gpsController;
+	protected static GpsController gpsController;
 	protected static boolean effectEnabled = true;
 	protected static float deviceWidth;
 	protected static boolean sensorEnabled;
@@ -171,7 +171,7 @@ public class SmartGPS extends AppCompatActivity implements NavigationView.OnNavi
 		pager = (ViewPager2) findViewById(R.id.pager);
 		final TabPagerAdapter adapter = new TabPagerAdapter(this);
 		pager.setAdapter(adapter);
-		pager.registerOnPageChangeCallback(new PageCallback(this));
+		pager.registerOnPageChangeCallback(new PageChangeListener(this));
 		pager.setOffscreenPageLimit(1);
 
 		tabs.addOnTabSelectedListener(new TabSelectListener(this));
@@ -204,7 +204,7 @@ public class SmartGPS extends AppCompatActivity implements NavigationView.OnNavi
 					bannerAd.setAdSize(AppUtils.getAdSize(this));
 				}
 				bannerAd.loadAd(adRequest);
-				bannerAd.setAdListener(new BannerAdListener(this));
+				bannerAd.setAdListener(new AdEventListener(this));
 
 				bottomBar = (LinearLayout) findViewById(R.id.st_bottom);
 			}
@@ -253,8 +253,8 @@ public class SmartGPS extends AppCompatActivity implements NavigationView.OnNavi
 		if(System.currentTimeMillis() > AppUtils.releaseDate.getTimeInMillis() + TimeUnit.DAYS.toMillis(365))
 		{
 			new AlertDialog.Builder(this).setTitle("Notification").setIcon(R.mipmap.icon).setMessage(R.string.expire_error)
-					.setPositiveButton(R.string.ok, new DialogActionListener(this, 1))
-					.setNegativeButton(R.string.rate_later, new DialogChoiceListener(1)).show();
+					.setPositiveButton(R.string.ok, new RateDialogClickListener(this, 1))
+					.setNegativeButton(R.string.rate_later, new DialogButtonListener(1)).show();
 		}
 
 		// Show the ad consent form on startup after two runs
@@ -265,13 +265,13 @@ public class SmartGPS extends AppCompatActivity implements NavigationView.OnNavi
 		}
 
 		// Register back function
-		final OnBackPressedCallback onBackPressedCallback = new BackPressedCallback(this, this);
+		final OnBackPressedCallback onBackPressedCallback = new BackPressCallback(this, this);
 		getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
 
 		// Initialize sound effects
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
-		// Replaces the shared SoundPlayer on every full creation.
-		gpsController = new SoundPlayer(this);
+		// Replaces the shared GpsController on every full creation.
+		gpsController = new GpsController(this);
 		gpsController.init();
 	}
 
@@ -326,7 +326,7 @@ public class SmartGPS extends AppCompatActivity implements NavigationView.OnNavi
 		if(bannerAd != null) bannerAd.destroy();
 
 		super.onDestroy();
-		// A pass that skipped layout never created its own SoundPlayer, so it leaves the shared
+		// A pass that skipped layout never created its own GpsController, so it leaves the shared
 		// one alone.
 		if(skipLayout) return;
 
@@ -344,7 +344,7 @@ public class SmartGPS extends AppCompatActivity implements NavigationView.OnNavi
 			// An empty result array (a cancelled request) is handled as a denial.
 			if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
 			{
-				MapTabFragment.enableLocationUpdates();
+				LocationProvider.enableLocationUpdates();
 				// Shown only for the country code "kr" and while "agreecompass" is true. The
 				// preference defaults to true, so the notice appears until it is set false.
 				if(AppUtils.getCountryCode(SmartGPS.this).equals("kr") && prefs.getBoolean("agreecompass", true))
@@ -370,8 +370,8 @@ public class SmartGPS extends AppCompatActivity implements NavigationView.OnNavi
 					message.setTextAppearance(this, android.R.style.TextAppearance_Small_Inverse);
 					message.setText("\uc774 \uc571\uc740 \uc0ac\uc6a9\uc790\uc758 GPS \uc704\uce58\uc815\ubcf4\ub97c \ud654\uba74\uc5d0 \ubcf4\uc5ec\uc904 \ubfd0, \uc678\ubd80\ub85c \uc804\uc1a1\ud558\uc9c0 \uc54a\uc2b5\ub2c8\ub2e4.\n\nGPS\ub97c \uc0ac\uc6a9\ud558\uc9c0 \uc54a\uc73c\ub824\uba74 \uc5b4\ud50c\ub9ac\ucf00\uc774\uc158 \uc124\uc815\uc5d0\uc11c GPS\uad8c\ud55c\uc744 \uaebc \uc8fc\uc138\uc694.");
 					layout.addView(message);
-					builder.setPositiveButton("\ud655\uc778", new ConfirmListener(handler, this, 2));
-					builder.setNegativeButton("\ub098\uc911\uc5d0", new DialogActionListener(handler, 2));
+					builder.setPositiveButton("\ud655\uc778", new DialogActionListener(handler, this, 2));
+					builder.setNegativeButton("\ub098\uc911\uc5d0", new RateDialogClickListener(handler, 2));
 					builder.create().show();
 				}
 			}
@@ -473,16 +473,16 @@ public class SmartGPS extends AppCompatActivity implements NavigationView.OnNavi
 
 			case R.id.drawer_youtube:
 				// Video tutorials
-				AppUtils.openVideo(this, getString(R.string.my_youtube_gps));
+				AppUtils.showVideo(this, getString(R.string.my_youtube_gps));
 				break;
 			case R.id.drawer_adfree:
 				// Buy this app?
 				if(AppUtils.hasNetwork(this))
 				{
-					if(purchaseState.isAdFree()) AppUtils.showNavSnackbar(this, getString(R.string.ads_purchased), drawerView);
+					if(purchaseState.isAdFree()) AppUtils.showNavSnackbar(this, drawerView, getString(R.string.ads_purchased));
 					else if(adBanner != null) adBanner.launchPurchase(this);
 				}
-				else AppUtils.showNavNotice(this, drawerView, getString(R.string.ads_nointernet)); // device has no available network
+				else AppUtils.showNavSnackbar(this, drawerView, getString(R.string.ads_nointernet)); // device has no available network
 				break;
 			case R.id.drawer_share:
 				// Tell your friend
@@ -607,7 +607,7 @@ public class SmartGPS extends AppCompatActivity implements NavigationView.OnNavi
 
 	public static void delayedStart()
 	{
-		(new Handler(Looper.getMainLooper())).postDelayed(new AdViewRunnable(0), 600);
+		(new Handler(Looper.getMainLooper())).postDelayed(new DelayedAction(0), 600);
 	}
 
 	/**
@@ -618,7 +618,7 @@ public class SmartGPS extends AppCompatActivity implements NavigationView.OnNavi
 		try
 		{
 			instance.finish();
-			(new Handler(Looper.getMainLooper())).postDelayed(new AdViewRunnable(1), 100);
+			(new Handler(Looper.getMainLooper())).postDelayed(new DelayedAction(1), 100);
 		}
 		catch(final Exception ex)
 		{

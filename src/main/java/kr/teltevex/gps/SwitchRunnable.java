@@ -2,7 +2,7 @@ package kr.teltevex.gps;
 
 import android.widget.TextView;
 
-import worker.TaskWorker;
+import model.TaskWorker;
 
 final class SwitchRunnable implements Runnable
 {

@@ -27,13 +27,13 @@ final class TabSelectListener implements TabLayout.OnTabSelectedListener {
         if (tab.getPosition() == 1) {
             // The map tab recenters on the stored coordinates before asking for fine location. The
             // permission result comes back with request code 4.
-            LocationProvider.moveMap(AppSettings.latitude, AppSettings.longitude, true);
+            LocationProvider.moveMap(GpsTabFragment.latitude, GpsTabFragment.longitude, true);
             if (ContextCompat.checkSelfPermission(gps, ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(gps, new String[]{ACCESS_FINE_LOCATION}, 0x4);
             }
         } else if (tab.getPosition() == 0) {
             // Settings are reset every time tab 0 is selected.
-            AppSettings.resetSettings();
+            GpsTabFragment.refreshRows();
         }
         if (SmartGPS.pager != null) {
             // swiping is disabled on the map tab unless the map is locked

@@ -19,7 +19,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
 
-public class AppSettings extends Fragment {
+public class GpsTabFragment extends Fragment {
 
     static gpslist.GpsListAdapter adapter;
     static FragmentActivity activity;
@@ -44,32 +44,32 @@ public class AppSettings extends Fragment {
     // 현재 선택된 row 표시 신청
     protected static void refreshRows() {
         try {
-            ArrayList rows = AppSettings.rows;
+            ArrayList rows = GpsTabFragment.rows;
             if (rows != null) {
                 // The list is cleared first, so a NullPointerException part way through leaves it
                 // short. The adapter is still notified after the catch.
                 rows.clear();
                 // 위도, 경도
                 geo.convert.CoordinateRecord dd = geo.convert.CoordinateConverter.toDegrees(latitude, longitude);
-                AppSettings.rows.add(new gpslist.ModeItem(modeNames[0], modeIcons[0], dd.name + "˚", dd.label + "˚", "", selectedRow == 0));
+                GpsTabFragment.rows.add(new gpslist.GpsItem(modeNames[0], modeIcons[0], dd.name + "˚", dd.label + "˚", "", selectedRow == 0));
 
                 geo.convert.CoordinateRecord dm = geo.convert.CoordinateConverter.toDegreesMinutes(latitude, longitude);
-                AppSettings.rows.add(new gpslist.ModeItem(modeNames[1], modeIcons[1], dm.name + "˚ " + dm.zoneText + "'", dm.label + "˚ " + dm.northingText + "'", "", selectedRow == 1));
+                GpsTabFragment.rows.add(new gpslist.GpsItem(modeNames[1], modeIcons[1], dm.name + "˚ " + dm.zoneText + "'", dm.label + "˚ " + dm.northingText + "'", "", selectedRow == 1));
 
                 geo.convert.CoordinateRecord dms = geo.convert.CoordinateConverter.toDegreesMinutesSeconds(latitude, longitude);
-                AppSettings.rows.add(new gpslist.ModeItem(modeNames[2], modeIcons[2], dms.name + "˚ " + dms.zoneText + "' " + dms.eastingText + "\"", dms.label + "˚ " + dms.northingText + "' " + dms.mgrsText + "\"", "", selectedRow == 2));
+                GpsTabFragment.rows.add(new gpslist.GpsItem(modeNames[2], modeIcons[2], dms.name + "˚ " + dms.zoneText + "' " + dms.eastingText + "\"", dms.label + "˚ " + dms.northingText + "' " + dms.mgrsText + "\"", "", selectedRow == 2));
 
                 geo.convert.CoordinateRecord utm = geo.convert.CoordinateConverter.toUtm(latitude, longitude);
-                AppSettings.rows.add(new gpslist.ModeItem(modeNames[3], modeIcons[3], utm.utmText + utm.band, utm.description + "E " + utm.summary + "N" , "", selectedRow == 3));
+                GpsTabFragment.rows.add(new gpslist.GpsItem(modeNames[3], modeIcons[3], utm.utmText + utm.band, utm.description + "E " + utm.summary + "N" , "", selectedRow == 3));
 
                 geo.convert.CoordinateRecord mgrs = geo.convert.CoordinateConverter.toMgrs(latitude, longitude);
-                AppSettings.rows.add(new gpslist.ModeItem(modeNames[4], modeIcons[4], mgrs.utmText + mgrs.band, "" + mgrs.columnLetter + mgrs.rowLetter + " " + mgrs.description + " " + mgrs.summary, "", selectedRow == 4));
+                GpsTabFragment.rows.add(new gpslist.GpsItem(modeNames[4], modeIcons[4], mgrs.utmText + mgrs.band, "" + mgrs.columnLetter + mgrs.rowLetter + " " + mgrs.description + " " + mgrs.summary, "", selectedRow == 4));
 
-                AppSettings.address = geo.convert.CoordinateConverter.getAddress(AppSettings.activity, latitude, longitude);
+                GpsTabFragment.address = geo.convert.CoordinateConverter.getAddress(GpsTabFragment.activity, latitude, longitude);
                 if (address == null)
                     address = activity.getString(R.string.no_address);
 
-                AppSettings.rows.add(new gpslist.ModeItem(activity.getString(R.string.address), modeIcons[5], "", "", address, selectedRow == 5));
+                GpsTabFragment.rows.add(new gpslist.GpsItem(activity.getString(R.string.address), modeIcons[5], "", "", address, selectedRow == 5));
             }
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -170,7 +170,7 @@ public class AppSettings extends Fragment {
         int position = Integer.parseInt(prefs.getString("floatposition", "5"));
         try {
             FloatingActionButton fab = rootView.findViewById(R.id.tab0_fab);
-            fab.setOnClickListener(new ViewClickListener(this, 2));
+            fab.setOnClickListener(new ButtonClickListener(this, 2));
             // -2 is WRAP_CONTENT for both width and height.
             RelativeLayout.LayoutParams layout = new RelativeLayout.LayoutParams(-2, -2);
             switch (position) {

@@ -1,0 +1,8 @@
+package com.google.android.gms.measurement.internal;
+
+/**
+ * Supplies one measurement flag value.
+ */
+public interface w3 {
+    Object zza();
+}

@@ -1,0 +1,7 @@
+package coroutines;
+
+/**
+ * Key of a coroutine context element; keys match by identity.
+ */
+public interface Key {
+}

@@ -1,0 +1,7 @@
+package functions;
+
+/**
+ * The operation type that CoroutineContext.fold takes.
+ */
+public interface AdEventListener {
+}

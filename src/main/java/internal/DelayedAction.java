@@ -1,0 +1,28 @@
+package internal;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.internal.maps.zzad;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+/** The renderer's map delegate, as GoogleMapWrapper calls it. */
+public interface DelayedAction {
+	zzad insertMarker(MarkerOptions options) throws RemoteException;
+
+	void clear() throws RemoteException;
+
+	DrawerToggle getCameraUpdateDelegate() throws RemoteException;
+
+	void moveCameraInternal(IObjectWrapper update) throws RemoteException;
+
+	void setMapTypeInternal(int type) throws RemoteException;
+
+	void stopAnimationInternal() throws RemoteException;
+
+	void setOnMapClickListenerInternal(MapClickStub listener) throws RemoteException;
+
+	void setOnMyLocationButtonClickListenerInternal(LocationButtonClickStub listener) throws RemoteException;
+
+	void setOnMyLocationChangeListenerInternal(LocationChangeStub listener) throws RemoteException;
+}

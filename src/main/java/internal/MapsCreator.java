@@ -1,0 +1,16 @@
+package internal;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
+
+/** The renderer host's entry point, as MapUtils.loadRenderer uses it. */
+public interface MapsCreator {
+	DrawerToggle getLegacyRenderer() throws RemoteException;
+
+	DrawerToggle getLatestRenderer() throws RemoteException;
+
+	int getRendererType() throws RemoteException;
+
+	void initialize(IObjectWrapper context, int preferredRenderer) throws RemoteException;
+}

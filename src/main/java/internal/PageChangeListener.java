@@ -1,0 +1,7 @@
+package internal;
+
+import android.os.IInterface;
+
+/** A camera delegate that CameraUpdate can hold; no member of it is called. */
+public interface PageChangeListener extends IInterface {
+}

@@ -1,0 +1,10 @@
+package model;
+
+import com.google.android.gms.internal.maps.zzad;
+
+/** A marker added from AdvancedMarkerOptions. */
+public final class AdvancedMarker extends TaskWorker {
+	public AdvancedMarker(zzad delegate) {
+		super(delegate);
+	}
+}
