@@ -2,9 +2,4 @@ package o;
 
 /** Stand-in for Google's User Messaging Platform (ad consent), which is not served here: the consent request's parameters. */
 public final class i_2 {
-    final boolean underAgeOfConsent;
-
-    i_2(boolean underAgeOfConsent) {
-        this.underAgeOfConsent = underAgeOfConsent;
-    }
 }

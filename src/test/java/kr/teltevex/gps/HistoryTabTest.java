@@ -90,13 +90,15 @@ public class HistoryTabTest {
         assertEquals("Eiffel Tower", item(1).getMemo());
 
         act(gps, 1, 0);
-        dialog = Robolectric.buildActivity(DialogMemo.class, shadowOf(gps).getNextStartedActivity()).setup().get();
+        memo = shadowOf(gps).getNextStartedActivity();
+        dialog = Robolectric.buildActivity(DialogMemo.class, memo).setup().get();
         assertEquals("Eiffel Tower", ((EditText) dialog.findViewById(R.id.memo_gps)).getHint());
-        HistoryDatabase.close();
+        HistoryDatabase.updateMemo(memo.getStringExtra("MemoID"), "Tour Eiffel");
         ((EditText) dialog.findViewById(R.id.memo_gps)).setText("Eiffel Tower");
         dialog.findViewById(R.id.button_ok).performClick();
         assertTrue(dialog.isFinishing());
-        assertTrue(HistoryDatabase.isOpen());
+        GpsListFragment.reloadList();
+        assertEquals("Tour Eiffel", item(1).getMemo());
     }
 
     @Test

@@ -9,8 +9,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 /** Stand-in for the Google Mobile Ads SDK, which is not served here: no ad network is reachable, so initialization completes at once with no adapters. */
 public final class MobileAds {
-    private static float appVolume = 1f;
-
     private MobileAds() {
     }
 
@@ -18,7 +16,7 @@ public final class MobileAds {
         new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(new InitializationStatus()));
     }
 
+    /** No ad ever plays here, so there is no sound to set. */
     public static void setAppVolume(float volume) {
-        appVolume = volume;
     }
 }
