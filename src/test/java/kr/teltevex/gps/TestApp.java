@@ -77,8 +77,4 @@ final class TestApp {
         View row = list.getLayoutManager().findViewByPosition(position);
         tap(list, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
     }
-
-    static <T extends Activity> T started(Activity from, Class<T> type) {
-        return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
-    }
 }
