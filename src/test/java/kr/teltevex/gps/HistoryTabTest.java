@@ -1,6 +1,7 @@
 package kr.teltevex.gps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +85,8 @@ public class HistoryTabTest {
         act(gps, 1, 0);
         Intent memo = shadowOf(gps).getNextStartedActivity();
         DialogMemo dialog = Robolectric.buildActivity(DialogMemo.class, memo).setup().get();
+        assertNull(dialog.findViewById(R.id.button_here));
+        assertNull(dialog.findViewById(R.id.button_clear));
         ((EditText) dialog.findViewById(R.id.memo_gps)).setText("Eiffel Tower");
         dialog.findViewById(R.id.button_ok).performClick();
         assertEquals("Eiffel Tower", item(1).getMemo());

@@ -77,6 +77,8 @@ public class MapTabTest {
         assertEquals(37.5665, LocationProvider.getLastLocation2().getLatitude(), 1e-9);
 
         assertTrue(TestApp.prefs().getBoolean("agreecompass", true));
+        assertTrue(TestApp.buttonContrast(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE) > 4.5);
+        assertTrue(TestApp.buttonContrast(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE) > 4.5);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestApp.idle(100);
         assertFalse(TestApp.prefs().getBoolean("agreecompass", true));

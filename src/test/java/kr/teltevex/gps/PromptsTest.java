@@ -79,6 +79,8 @@ public class PromptsTest {
             if ("Notification".contentEquals(shadowOf((AlertDialog) dialog).getTitle())) notice = (AlertDialog) dialog;
         }
         assertEquals(gps.getString(R.string.expire_error), shadowOf(notice).getMessage().toString());
+        assertTrue(TestApp.buttonContrast(notice, DialogInterface.BUTTON_POSITIVE) > 4.5);
+        assertTrue(TestApp.buttonContrast(notice, DialogInterface.BUTTON_NEGATIVE) > 4.5);
         notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestApp.idle(100);
         assertEquals("market://details?id=kr.teltevex.gps", shadowOf(gps).getNextStartedActivity().getDataString());
