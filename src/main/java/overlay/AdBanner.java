@@ -7,10 +7,11 @@ import com.android.billingclient.api.BillingClient;
 import com.google.android.material.snackbar.Snackbar;
 
 import kr.teltevex.gps.R;
+import kr.teltevex.gps.SmartGPS;
 
 /**
  * The ad-free purchase over the store's billing client: asks the store whether it was bought,
- * starts the purchase, and takes the banner bar away once it is bought.
+ * starts the purchase, and restarts the main screen without the banner bar once it is bought.
  */
 public final class AdBanner {
     static final String PRODUCT_ID = "adfree";
@@ -32,27 +33,23 @@ public final class AdBanner {
         state.save(billing.isOwned(PRODUCT_ID));
     }
 
-    /** Asks the store again; a purchase made meanwhile takes the banner bar away at once. */
+    /** Asks the store again; a purchase made meanwhile restarts the main screen at once. */
     public void show() {
+        boolean wasAdFree = state.isAdFree();
         start();
-        if (state.isAdFree()) hideBar();
+        if (!wasAdFree && state.isAdFree()) SmartGPS.finishAndRestart();
     }
 
     public void launchPurchase(Activity caller) {
         billing.launchBillingFlow(caller, PRODUCT_ID, purchased -> {
             if (!purchased) return;
             state.save(true);
-            hideBar();
+            SmartGPS.finishAndRestart();
             Snackbar.make(root, activity.getString(R.string.ads_purchased), Snackbar.LENGTH_LONG).show();
         });
     }
 
     public void release() {
         billing.endConnection();
-    }
-
-    private void hideBar() {
-        View bar = root.findViewById(R.id.st_bottom);
-        if (bar != null) bar.setVisibility(View.GONE);
     }
 }

@@ -12,11 +12,15 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import com.android.billingclient.api.BillingClient;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -47,7 +51,7 @@ public class AdsTest {
     }
 
     @Test
-    public void theAdFreeItemNeedsANetworkAndOnlyAPaidPurchaseRemovesTheBar() {
+    public void theAdFreeItemNeedsANetworkAndOnlyAPaidPurchaseRestartsTheScreenWithoutAds() {
         SmartGPS gps = TestApp.startMain();
         TestApp.network(false);
         gps.onNavigationItemSelected(new RoboMenuItem(R.id.drawer_adfree));
@@ -59,16 +63,36 @@ public class AdsTest {
         TestApp.idle(100);
         assertFalse(new PurchaseState(gps).isAdFree());
         assertEquals(View.VISIBLE, gps.findViewById(R.id.st_bottom).getVisibility());
+        assertFalse(gps.isFinishing());
 
         BillingClient.setOwnedForTest("adfree", true);
         gps.onNavigationItemSelected(new RoboMenuItem(R.id.drawer_adfree));
-        TestApp.idle(100);
+        TestApp.idle(200);
         assertTrue(new PurchaseState(gps).isAdFree());
-        assertEquals(View.GONE, gps.findViewById(R.id.st_bottom).getVisibility());
-
-        SmartGPS adFree = TestApp.startMain();
+        assertTrue(gps.isFinishing());
+        Intent restart = shadowOf(gps).getNextStartedActivity();
+        SmartGPS adFree = Robolectric.buildActivity(SmartGPS.class, restart).setup().get();
         assertEquals(View.GONE, adFree.findViewById(R.id.st_bottom).getVisibility());
         assertNull(adFree.findViewById(R.id.adview));
+    }
+
+    @Test
+    public void aPurchaseFoundOnADrawerOpenRestartsTheScreenOnce() {
+        SmartGPS gps = TestApp.startMain();
+        DrawerLayout drawer = gps.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        TestApp.idle(200);
+        assertFalse(gps.isFinishing());
+
+        BillingClient.setOwnedForTest("adfree", true);
+        drawer.closeDrawer(GravityCompat.START, false);
+        drawer.openDrawer(GravityCompat.START, false);
+        TestApp.idle(200);
+        assertTrue(gps.isFinishing());
+        SmartGPS adFree = Robolectric.buildActivity(SmartGPS.class, shadowOf(gps).getNextStartedActivity()).setup().get();
+        ((DrawerLayout) adFree.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        TestApp.idle(200);
+        assertFalse(adFree.isFinishing());
     }
 
     @Test

@@ -6,13 +6,11 @@ import android.util.DisplayMetrics;
 /** Stand-in for the Google Mobile Ads SDK, which is not served here: no ad network is reachable,; sizes are still worked out from the display, as the real SDK does. */
 public final class AdSize {
     /** Full width; its height follows the screen height: 32, 50 or 90 dp. */
-    public static final AdSize SMART_BANNER = new AdSize(-1, -2);
+    public static final AdSize SMART_BANNER = new AdSize(-2);
 
-    private final int width;
     private final int height;
 
-    private AdSize(int width, int height) {
-        this.width = width;
+    private AdSize(int height) {
         this.height = height;
     }
 
@@ -30,6 +28,6 @@ public final class AdSize {
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         int maxHeight = Math.min(90, (int) (metrics.heightPixels / metrics.density * 0.15f));
-        return new AdSize(width, Math.max(50, Math.min(maxHeight, Math.round(width / 6.4f))));
+        return new AdSize(Math.max(50, Math.min(maxHeight, Math.round(width / 6.4f))));
     }
 }
