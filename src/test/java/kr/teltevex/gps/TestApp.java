@@ -69,18 +69,7 @@ final class TestApp {
     static double buttonContrast(android.app.AlertDialog dialog, int which) {
         android.util.TypedValue background = new android.util.TypedValue();
         dialog.getContext().getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
-        double a = luminance(background.data), b = luminance(dialog.getButton(which).getCurrentTextColor());
-        return (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05);
-    }
-
-    private static double luminance(int color) {
-        double sum = 0;
-        double[] weights = {0.2126, 0.7152, 0.0722};
-        for (int i = 0; i < 3; i++) {
-            double c = (color >> (16 - 8 * i) & 0xff) / 255.0;
-            sum += weights[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
-        }
-        return sum;
+        return androidx.core.graphics.ColorUtils.calculateContrast(dialog.getButton(which).getCurrentTextColor(), background.data);
     }
 
     /** A tap (down, then up) at a point of the view. */
