@@ -1475,6 +1475,7 @@ public final class ScreenMetrics {
         // with one of these prefixes never reaches the layout fallback. ASUS_P00I and Nexus 9 have
         // no table entry and would otherwise take the -1 path.
         if (model.startsWith("SM-T")
+                || model.startsWith("SAMSUNG-SM-T")
                 || model.startsWith("SM-P")
                 || model.startsWith("SM-X")
                 || model.equals("ASUS_P00I")

@@ -15,8 +15,8 @@ public final class UtmPosition {
             throw new IllegalArgumentException("Invalid Longitude (" + longitude + ")");
         }
         // Six-degree zones are counted from -180. For example, longitude -3 gives floor(30.5) =
-        // 30.
-        zone = (int)Math.floor(longitude / 6d + 31d);
+        // 30. Longitude 180 closes zone 60.
+        zone = Math.min(60, (int)Math.floor(longitude / 6d + 31d));
         if (latitude < -72d) {
             band = 'C';
         } else if (latitude < -64d) {

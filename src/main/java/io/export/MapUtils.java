@@ -107,13 +107,20 @@ public abstract class MapUtils {
 							fos = new FileOutputStream(saveFile.getAbsolutePath());
 						}
 
-						fos.write("[date time],GPS,memo\n".getBytes());
+						try {
+							fos.write("[date time],GPS,memo\n".getBytes());
 
-						// gpsStr and memoStr must be at least as long as timeStr. Fields are
-						// written unquoted, so a comma or newline inside one shifts the columns.
-						for (int i = 0; i < timeStr.length; i++)
-							fos.write((timeStr[i] + "," + gpsStr[i] + "," + memoStr[i] + "\n").getBytes());
-						fos.close();
+							// gpsStr and memoStr must be at least as long as timeStr. Fields are
+							// written unquoted, so a comma or newline inside one shifts the columns.
+							for (int i = 0; i < timeStr.length; i++)
+								fos.write((timeStr[i] + "," + gpsStr[i] + "," + memoStr[i] + "\n").getBytes());
+						} catch (IOException e) {
+							// A failed write leaves no pending, half-written entry behind.
+							if (insertUri != null) resolver.delete(insertUri, null, null);
+							throw e;
+						} finally {
+							fos.close();
+						}
 
 						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 							values.clear();

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Edits the memo of one history record. "MemoID" names the record, and "MemoHint" holds its
- * current memo, shown as the hint.
+ * current memo, shown in the field for editing.
  */
 public class DialogMemo extends AppCompatActivity implements View.OnClickListener {
 	private String memoId, memoHint;
@@ -19,8 +19,7 @@ public class DialogMemo extends AppCompatActivity implements View.OnClickListene
 		switch (view.getId()) {
 			case R.id.button_ok:
 				String memoText = memoField.getText().toString();
-				// Text equal to the old memo is not written. Empty text does get written unless
-				// the old memo was empty too.
+				// Text equal to the old memo is not written. Emptying the field clears the memo.
 				if (!memoText.equals(memoHint)) {
 					// The database is opened on demand and left open afterwards.
 					if (!HistoryDatabase.isOpen()) {
@@ -46,7 +45,7 @@ public class DialogMemo extends AppCompatActivity implements View.OnClickListene
 		memoHint = getIntent().getStringExtra("MemoHint");
 		memoField = (EditText) findViewById(R.id.memo_gps);
 		if (!memoHint.isEmpty()) {
-			memoField.setHint(memoHint);
+			memoField.setText(memoHint);
 		}
 		((Button) findViewById(R.id.button_ok)).setOnClickListener(DialogMemo.this);
 		((Button) findViewById(R.id.button_cancel)).setOnClickListener(DialogMemo.this);

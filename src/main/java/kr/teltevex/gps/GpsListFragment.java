@@ -243,7 +243,7 @@ public class GpsListFragment extends Fragment {
             items.clear();
 
             Cursor cursor = HistoryDatabase.queryAll();
-            if (cursor == null) return;
+            if (cursor == null) { adapter.notifyDataSetChanged(); return; }
             // This view is visible only when the query returns no rows.
             TextView emptyTv = rootView.findViewById(R.id.gps_empty);
             String coord="";
@@ -349,8 +349,6 @@ public class GpsListFragment extends Fragment {
                 emptyTv.setVisibility(View.VISIBLE);
             }
             cursor.close();
-            // Reached only when a cursor was returned; a null cursor leaves the cleared list
-            // unannounced to the adapter.
             adapter.notifyDataSetChanged();
         } catch (NullPointerException ignored) { ignored.printStackTrace(); }
     }

@@ -28,20 +28,17 @@ final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             }
             intro.interstitialAd.setFullScreenContentCallback(fullScreenCallback);
             Intro.reportLoadTime(intro);
-            // Pads the intro toward 1500 ms but sleeps at most 500 ms, e.g. loaded at 800 ms gives
-            // min(700, 500) = 500 ms. The sleep blocks the calling thread.
-            if (System.currentTimeMillis() - intro.startTime < 1500) {
-                long d = 1500 - (System.currentTimeMillis() - intro.startTime);
-                try {
-                    Thread.sleep(d > 500 ? 500 : d);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-            }
-            // The main screen is started first unless the ad was closed. The ad is shown in both
-            // cases.
-            if (!intro.adClosed) Intro.launchSmartGPS(intro);
-            intro.interstitialAd.show(intro);
+            // Pads the intro toward 1500 ms but waits at most 500 ms, e.g. loaded at 800 ms gives
+            // min(700, 500) = 500 ms. The rest is posted, so the main thread does not wait; an
+            // intro paused or ended meanwhile keeps the ad, as above.
+            long d = 1500 - (System.currentTimeMillis() - intro.startTime);
+            intro.handler.postDelayed(() -> {
+                if (intro.paused || intro.isFinishing()) return;
+                // The main screen is started first unless the ad was closed. The ad is shown in
+                // both cases.
+                if (!intro.adClosed) Intro.launchSmartGPS(intro);
+                intro.interstitialAd.show(intro);
+            }, d > 500 ? 500 : Math.max(d, 0));
 
         }
     }
@@ -50,15 +47,10 @@ final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         intro.interstitialAd = null;
         Intro.reportLoadTime(intro);
-        // A failure pads the intro to the full 1500 ms, e.g. failing at 400 ms sleeps 1100 ms.
-        if (System.currentTimeMillis() - intro.startTime < 1500) {
-            long d = 1500 - (System.currentTimeMillis() - intro.startTime);
-            try {
-                Thread.sleep(d > 1500 ? 1500 : d);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
-        }
-        if (!intro.adClosed) Intro.launchSmartGPS(intro);
+        // A failure pads the intro to the full 1500 ms, e.g. failing at 400 ms launches 1100 ms
+        // later. The intro's own launch is posted, so the main thread does not wait and a pause
+        // drops it; a paused intro launches from onStart instead.
+        long d = 1500 - (System.currentTimeMillis() - intro.startTime);
+        if (!intro.adClosed && !intro.paused) intro.handler.postDelayed(intro.launchTask, Math.max(d, 0));
     }
 }

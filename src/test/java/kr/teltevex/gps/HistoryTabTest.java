@@ -94,11 +94,17 @@ public class HistoryTabTest {
         act(gps, 1, 0);
         memo = shadowOf(gps).getNextStartedActivity();
         dialog = Robolectric.buildActivity(DialogMemo.class, memo).setup().get();
-        assertEquals("Eiffel Tower", ((EditText) dialog.findViewById(R.id.memo_gps)).getHint());
+        assertEquals("Eiffel Tower", ((EditText) dialog.findViewById(R.id.memo_gps)).getText().toString());
         HistoryDatabase.updateMemo(memo.getStringExtra("MemoID"), "Tour Eiffel");
         ((EditText) dialog.findViewById(R.id.memo_gps)).setText("Eiffel Tower");
         dialog.findViewById(R.id.button_ok).performClick();
         assertTrue(dialog.isFinishing());
+        GpsListFragment.reloadList();
+        assertEquals("Tour Eiffel", item(1).getMemo());
+
+        // OK on the memo as it was shown keeps it.
+        act(gps, 1, 0);
+        Robolectric.buildActivity(DialogMemo.class, shadowOf(gps).getNextStartedActivity()).setup().get().findViewById(R.id.button_ok).performClick();
         GpsListFragment.reloadList();
         assertEquals("Tour Eiffel", item(1).getMemo());
     }

@@ -57,8 +57,16 @@ public class IntroTest {
     public void fromTheThirdLaunchWithANetworkTheSplashWaitsForTheInterstitial() {
         TestApp.prefs().edit().putInt("smartcount", 3).apply();
         TestApp.network(true);
-        // No ad network here: the failed load opens SmartGPS once the splash has shown for 1.5 s.
-        assertEquals(SmartGPS.class.getName(), launchAfter(0).getComponent().getClassName());
+        // No ad network here: the failed load opens SmartGPS once the splash has shown for 1.5 s,
+        // without holding up the main thread until then.
+        ActivityController<Intro> controller = Robolectric.buildActivity(Intro.class).create();
+        // The 1.5 s are timed by the wall clock from here, leaving a slow first inflation out.
+        controller.get().startTime = System.currentTimeMillis();
+        Intro intro = controller.start().get();
+        TestApp.idle(0);
+        assertNull(shadowOf(intro).getNextStartedActivity());
+        TestApp.idle(1500);
+        assertEquals(SmartGPS.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
