@@ -7,5 +7,5 @@ public interface ContinuationInterceptor extends Element {
     /**
      * The key of this element.
      */
-    EmptyCoroutineContext Key = EmptyCoroutineContext.INSTANCE;
+    ContinuationInterceptorKey Key = ContinuationInterceptorKey.INSTANCE;
 }

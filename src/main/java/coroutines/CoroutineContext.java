@@ -1,6 +1,6 @@
 package coroutines;
 
-import functions.AdEventListener;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Context for the coroutine, made of elements indexed by keys.
@@ -10,7 +10,7 @@ public interface CoroutineContext {
      * Accumulates entries of this context starting with {@code initial} value
      * and applying {@code operation} to the accumulator value and each element.
      */
-    Object fold(Object initial, AdEventListener operation);
+    Object fold(Object initial, Function2 operation);
 
     /**
      * Returns the element with the given key from this context.

@@ -27,28 +27,24 @@ public final class ComponentInitializer implements ComponentFactory {
 
     @Override
     public final Object create(ComponentContainer container) {
-        int kind = this.kind;
-        String tag = this.tag;
-        Object o = this.payload;
         switch (kind) {
             // Trace sections must be paired, so finally ends the section even when the wrapped
             // factory throws.
             default: {
-                Component component = (Component) o;
+                Component component = (Component) payload;
                 try {
                     Trace.beginSection(tag);
-                    ComponentFactory b = component.getFactory();
-                    return b.create(container);
+                    return component.getFactory().create(container);
                 } finally {
                     Trace.endSection();
                 }
             }
             case 0: {
-                ContextValueExtractor extractor = (ContextValueExtractor) o;
+                ContextValueExtractor extractor = (ContextValueExtractor) payload;
                 Context context = (Context) container.get(Context.class);
                 String value;
                 // the extractor's kind selects which platform value is reported
-                switch (((com.google.android.material.textfield.h_2) extractor).a) {
+                switch (extractor.kind) {
                     case 1: {
                         // Reports an empty string when no application info is available.
                         ApplicationInfo applicationInfo = context.getApplicationInfo();

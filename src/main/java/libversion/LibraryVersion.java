@@ -1,7 +1,5 @@
 package libversion;
 
-import androidx.activity.result.a_2;
-
 /**
  * Value type pairing a library name with its version. Both fields are checked to be non-null here,
  * so equals and hashCode never meet null.
@@ -12,15 +10,15 @@ final class LibraryVersion {
 
     private final String version;
 
-    LibraryVersion(String str, String str2) {
-        if (str == null) {
+    LibraryVersion(String libraryName, String version) {
+        if (libraryName == null) {
             throw new NullPointerException("Null libraryName");
         } else {
-            libraryName = str;
-            if (str2 == null) {
+            this.libraryName = libraryName;
+            if (version == null) {
                 throw new NullPointerException("Null version");
             } else {
-                version = str2;
+                this.version = version;
                 return;
             }
         }
@@ -35,22 +33,18 @@ final class LibraryVersion {
     }
 
     public final boolean equals(Object obj) {
-        boolean flag;
         if (obj == this) {
-            flag = true;
+            return true;
         } else {
             if (obj instanceof LibraryVersion) {
                 LibraryVersion libraryversion = (LibraryVersion) obj;
-                String s;
-                String s1;
                 // Two instances are equal only when both name and version match.
-                if (libraryName.equals(s = libraryversion.libraryName) && version.equals(s1 = libraryversion.version)) {
+                if (libraryName.equals(libraryversion.libraryName) && version.equals(libraryversion.version)) {
                     return true;
                 }
             }
             return false;
         }
-        return flag;
     }
 
     public final int hashCode() {
@@ -63,6 +57,8 @@ final class LibraryVersion {
         StringBuilder stringbuilder = new StringBuilder("LibraryVersion{libraryName=");
         stringbuilder.append(libraryName);
         stringbuilder.append(", version=");
-        return a_2.l(stringbuilder, version, "}");
+        stringbuilder.append(version);
+        stringbuilder.append("}");
+        return stringbuilder.toString();
     }
 }

@@ -33,10 +33,10 @@ public final class LibraryVersionComponent {
     }
 
     public static Component component() {
-        Component.Builder b_1 = Component.builder(LibraryVersionComponent.class);
-        b_1.add(Dependency.setOf(LibraryVersion.class));
-        b_1.factory(LibraryVersionComponent::create);
-        return b_1.build();
+        Component.Builder builder = Component.builder(LibraryVersionComponent.class);
+        builder.add(Dependency.setOf(LibraryVersion.class));
+        builder.factory(LibraryVersionComponent::create);
+        return builder.build();
     }
 
     public static LibraryVersionComponent create(ComponentContainer container) {

@@ -50,7 +50,7 @@ public final class SignInStore {
      * Per-account keys join the prefix and the account id with a colon.
      */
     private static final String buildKey(String prefix, String id) {
-        return androidx.activity.result.a_2.u(prefix, ":", id);
+        return prefix + ":" + id;
     }
 
     /**

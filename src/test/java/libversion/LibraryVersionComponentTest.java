@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
-import com.google.android.material.textfield.h_2;
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRuntime;
 
@@ -26,9 +25,9 @@ public class LibraryVersionComponentTest {
                 .addComponent(Component.of(context, Context.class))
                 .addComponent(LibraryVersionComponents.createLibraryVersion("fire-core", "20.4.2"))
                 .addComponent(LibraryVersionComponents.createLibraryVersion("kotlin", "1.7.21"))
-                .addComponent(LibraryVersionComponents.createPlatformInfo("android-target-sdk", new h_2(1)))
-                .addComponent(LibraryVersionComponents.createPlatformInfo("android-installer", new h_2(4)))
-                .addComponent(LibraryVersionComponents.createPlatformInfo("device-form-factor", new h_2(3)))
+                .addComponent(LibraryVersionComponents.createPlatformInfo("android-target-sdk", new ContextValueExtractor(1)))
+                .addComponent(LibraryVersionComponents.createPlatformInfo("android-installer", new ContextValueExtractor(4)))
+                .addComponent(LibraryVersionComponents.createPlatformInfo("device-form-factor", new ContextValueExtractor(3)))
                 .addComponent(LibraryVersionComponent.component())
                 .build();
         String versions = runtime.get(LibraryVersionComponent.class).getVersionString();

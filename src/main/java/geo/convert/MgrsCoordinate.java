@@ -39,7 +39,7 @@ public final class MgrsCoordinate {
         int eastingPos = (int)utmPos.easting % 100000;
         int northingPos = (int)utmPos.northing % 100000;
         if (num < 1 || num > 60) {
-            throw new IllegalArgumentException(androidx.activity.result.a_2.f("ZoneNum Error (", num, ")"));
+            throw new IllegalArgumentException("ZoneNum Error (" + num + ")");
         }
         if (ch < 'A' || ch > 'Z') {
             throw new IllegalArgumentException("ZoneChar Error (" + ch + ")");
@@ -51,10 +51,10 @@ public final class MgrsCoordinate {
             throw new IllegalArgumentException("NorthingID Error (" + nIDF + ")");
         }
         if (eastingPos < 0 || eastingPos > 99999) {
-            throw new IllegalArgumentException(androidx.activity.result.a_2.f("Easting Error (", eastingPos, ")"));
+            throw new IllegalArgumentException("Easting Error (" + eastingPos + ")");
         }
         if (northingPos < 0 || northingPos > 99999) {
-            throw new IllegalArgumentException(androidx.activity.result.a_2.f("Northing Error (", northingPos, ")"));
+            throw new IllegalArgumentException("Northing Error (" + northingPos + ")");
         }
         zone = num;
         band = ch;
@@ -106,7 +106,7 @@ public final class MgrsCoordinate {
     public final String toString() {
         // Zones below 10 get a leading zero so the zone is always two digits.
         String str = zone < 10 ? "0" : "";
-        str = androidx.activity.result.a_2.m(str).append(zone).append(Character.toString(band)).append(" ").append(Character.toString(columnLetter)).append(Character.toString(rowLetter)).append(" ").append(eastingText).append(" ").append(northingText).toString();
+        str = new StringBuilder(str).append(zone).append(Character.toString(band)).append(" ").append(Character.toString(columnLetter)).append(Character.toString(rowLetter)).append(" ").append(eastingText).append(" ").append(northingText).toString();
         return str;
     }
 }

@@ -6,7 +6,6 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.maps.model.LatLng;
 
 import model.RemoteFailure;
-import velvotor.VelvoTorRegistry;
 
 /** Builds camera updates through the renderer that MapUtils.loadRenderer registered. */
 public abstract class CameraUpdateFactory {
@@ -17,6 +16,6 @@ public abstract class CameraUpdateFactory {
 	 */
 	public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
 		Preconditions.checkNotNull(latLng, "latLng must not be null");
-		try { return new CameraUpdate(Preconditions.checkNotNull(VelvoTorRegistry.getLatestRenderer(), "Renderer not loaded").newLatLngZoom(latLng, zoom)); } catch (RemoteException e) { throw new RemoteFailure(e); }
+		try { return new CameraUpdate(Preconditions.checkNotNull(RendererRegistry.getLatestRenderer(), "Renderer not loaded").newLatLngZoom(latLng, zoom)); } catch (RemoteException e) { throw new RemoteFailure(e); }
 	}
 }

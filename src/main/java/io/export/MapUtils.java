@@ -16,7 +16,6 @@ import android.widget.Toast;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import velvotor.VelvoTorRegistry;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
@@ -73,7 +72,7 @@ public abstract class MapUtils {
 			// The name has one-second resolution, so a second save within the same second finds
 			// the file and returns without a message.
 			String strFilename = "gps_" + DateFormat.format("yyyyMMdd_kkmmss", System.currentTimeMillis()) + ".csv";
-			File saveFile = new File(androidx.activity.result.a_2.t(strFolder, strFilename));
+			File saveFile = new File(strFolder + strFilename);
 
 			File dir = null;
 			if (sdkVer < Build.VERSION_CODES.Q) dir = new File(strFolder);
@@ -199,8 +198,8 @@ public abstract class MapUtils {
 			}
 
 			try {
-				VelvoTorRegistry.setLegacyRenderer(createdSource.getLegacyRenderer());
-				VelvoTorRegistry.setLatestRenderer(createdSource.getLatestRenderer());
+				RendererRegistry.setLegacyRenderer(createdSource.getLegacyRenderer());
+				RendererRegistry.setLatestRenderer(createdSource.getLatestRenderer());
 			} catch (RemoteException e) {
 				// initialized also stays false on this path.
 				throw new RemoteFailure(e);

@@ -34,7 +34,6 @@ import java.nio.charset.StandardCharsets;
 
 import internal.BackPressCallback;
 import model.AdvancedMarker;
-import velvotor.VelvoTorRegistry;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapUtilsTest {
@@ -71,9 +70,9 @@ public class MapUtilsTest {
         };
         assertEquals(ConnectionResult.SERVICE_MISSING, MapUtils.loadRenderer(noRenderer, 2, null));
         assertEquals(ConnectionResult.SUCCESS, MapUtils.loadRenderer(RuntimeEnvironment.getApplication(), 2, null));
-        Object renderer = VelvoTorRegistry.getLatestRenderer();
+        Object renderer = RendererRegistry.getLatestRenderer();
         assertEquals(ConnectionResult.SUCCESS, MapUtils.loadRenderer(noRenderer, 2, null));
-        assertSame(renderer, VelvoTorRegistry.getLatestRenderer());
+        assertSame(renderer, RendererRegistry.getLatestRenderer());
     }
 
     @Test

@@ -1,11 +1,11 @@
-package velvotor;
+package io.export;
 
 import internal.DrawerToggle;
 
 /**
  * Holds the renderer delegates that MapUtils.loadRenderer gets from the loaded renderer.
  */
-public abstract class VelvoTorRegistry {
+public abstract class RendererRegistry {
     private static DrawerToggle legacyRenderer;
     private static DrawerToggle latestRenderer;
 

@@ -1,14 +1,14 @@
-package velvotor;
+package appset;
 
 /**
  * Immutable pair of an app set id and its integer scope.
  */
-public final class VelvoTorInfo {
+public final class AppSetIdInfo {
 
     private final String id;
     private final int scope;
 
-    public VelvoTorInfo(String id, int scope) {
+    public AppSetIdInfo(String id, int scope) {
         this.id = id;
         this.scope = scope;
     }

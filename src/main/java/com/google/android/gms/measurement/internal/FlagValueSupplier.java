@@ -3,6 +3,6 @@ package com.google.android.gms.measurement.internal;
 /**
  * Supplies one measurement flag value.
  */
-public interface w3 {
-    Object zza();
+public interface FlagValueSupplier {
+    Object get();
 }

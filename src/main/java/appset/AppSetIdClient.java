@@ -1,11 +1,11 @@
-package velvotor;
+package appset;
 
 import com.google.android.gms.tasks.Task;
 
 /**
  * Single-method contract for obtaining app set id information.
  */
-public interface VelvoTorProvider {
+public interface AppSetIdClient {
 
-    Task getVelvoTorInfo();
+    Task getAppSetIdInfo();
 }

@@ -3,10 +3,10 @@ package com.google.android.gms.measurement.internal;
 /**
  * A named measurement flag.
  */
-public final class x3 {
+public final class MeasurementFlag {
     public final String name;
 
-    x3(String name) {
+    MeasurementFlag(String name) {
         this.name = name;
     }
 }

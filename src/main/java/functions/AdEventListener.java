@@ -1,7 +1,0 @@
-package functions;
-
-/**
- * The operation type that CoroutineContext.fold takes.
- */
-public interface AdEventListener {
-}
