@@ -6,9 +6,9 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 
 /** The renderer host's entry point, as MapUtils.loadRenderer uses it. */
 public interface MapsCreator {
-	DrawerToggle getLegacyRenderer() throws RemoteException;
+	CameraUpdateFactoryDelegate getLegacyRenderer() throws RemoteException;
 
-	DrawerToggle getLatestRenderer() throws RemoteException;
+	CameraUpdateFactoryDelegate getLatestRenderer() throws RemoteException;
 
 	int getRendererType() throws RemoteException;
 

@@ -3,7 +3,7 @@ package model;
 import com.google.android.gms.internal.maps.zzad;
 
 /** A marker added from AdvancedMarkerOptions. */
-public final class AdvancedMarker extends TaskWorker {
+public final class AdvancedMarker extends Marker {
 	public AdvancedMarker(zzad delegate) {
 		super(delegate);
 	}

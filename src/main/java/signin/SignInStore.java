@@ -64,7 +64,7 @@ public final class SignInStore {
                 return null;
             }
             try {
-                GoogleSignInAccount googleSignInAccount = GoogleSignInAccount.b(json);
+                GoogleSignInAccount googleSignInAccount = GoogleSignInAccount.fromJson(json);
                 return googleSignInAccount;
             }
             catch (JSONException e) {

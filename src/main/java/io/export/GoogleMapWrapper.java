@@ -7,25 +7,20 @@ import com.google.android.gms.internal.maps.zzad;
 import com.google.android.gms.maps.model.AdvancedMarkerOptions;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import internal.DelayedAction;
+import internal.MapDelegate;
 
 import model.AdvancedMarker;
+import model.Marker;
 import model.RemoteFailure;
-import model.TaskWorker;
-
-import java.util.HashMap;
 
 /**
  * Wraps a map delegate and forwards map calls to it.
  */
 public final class GoogleMapWrapper {
-	private final DelayedAction delegate;
+	private final MapDelegate delegate;
 	private CameraUpdate cameraUpdate;
 
-	public GoogleMapWrapper(DelayedAction delegate) {
-		// These maps are created but never kept.
-		new HashMap<>();
-		new HashMap<>();
+	public GoogleMapWrapper(MapDelegate delegate) {
 		this.delegate = Preconditions.checkNotNull(delegate);
 	}
 
@@ -35,9 +30,9 @@ public final class GoogleMapWrapper {
 	 * @param options a MarkerOptions object that defines a Marker's position and image.
 	 * @return the added marker, or null if the delegate returned none.
 	 */
-	public final TaskWorker addMarker(MarkerOptions options) {
+	public final Marker addMarker(MarkerOptions options) {
 		if (options instanceof AdvancedMarkerOptions) {
-			options.d();
+			options.makeAdvanced();
 		}
 		try {
 			// A null options object skips the instanceof branch above and is rejected here with
@@ -45,9 +40,9 @@ public final class GoogleMapWrapper {
 			Preconditions.checkNotNull(options, "MarkerOptions must not be null.");
 			zzad originalMarker = delegate.insertMarker(options);
 			if (originalMarker != null) {
-				// When options.c() returns 1, the marker is wrapped as AdvancedMarker; otherwise
-				// it is wrapped as TaskWorker.
-				return options.c() == 1 ? new AdvancedMarker(originalMarker) : new TaskWorker(originalMarker);
+				// When options.getMarkerType() returns 1, the marker is wrapped as AdvancedMarker; otherwise
+				// it is wrapped as Marker.
+				return options.getMarkerType() == 1 ? new AdvancedMarker(originalMarker) : new Marker(originalMarker);
 			}
 			return null;
 		} catch (RemoteException e) { throw new RemoteFailure(e); }

@@ -23,7 +23,7 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.material.snackbar.Snackbar;
 
-import internal.BackPressCallback;
+import internal.RendererLoader;
 import internal.MapsCreator;
 
 import model.RemoteFailure;
@@ -191,7 +191,7 @@ public abstract class MapUtils {
 
 			MapsCreator createdSource;
 			try {
-				createdSource = BackPressCallback.create(context, preferredRenderer);
+				createdSource = RendererLoader.create(context, preferredRenderer);
 			} catch (GooglePlayServicesNotAvailableException e) {
 				// initialized stays false, so a later call tries to load again.
 				return e.errorCode;

@@ -32,7 +32,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 
-import internal.BackPressCallback;
+import internal.RendererLoader;
 import model.AdvancedMarker;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,14 +79,14 @@ public class MapUtilsTest {
     public void theMapWrapperDrivesTheRenderer() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         MapUtils.initialize(context);
-        RendererHost renderer = (RendererHost) BackPressCallback.create(context, 0);
+        RendererHost renderer = (RendererHost) RendererLoader.create(context, 0);
         TextView view = (TextView) renderer.createView(context);
         GoogleMapWrapper map = new GoogleMapWrapper(renderer);
         map.setMapType(4);
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(1, 2), 9));
-        AdvancedMarker marker = (AdvancedMarker) map.addMarker(new AdvancedMarkerOptions().a(new LatLng(1, 2)).b("here"));
-        map.addMarker(new MarkerOptions().a(new LatLng(3, 4)).b("there"));
-        marker.execute();
+        AdvancedMarker marker = (AdvancedMarker) map.addMarker(new AdvancedMarkerOptions().position(new LatLng(1, 2)).title("here"));
+        map.addMarker(new MarkerOptions().position(new LatLng(3, 4)).title("there"));
+        marker.showInfoWindow();
         assertEquals("Map (Hybrid)\nCamera 1.000000, 2.000000, zoom 9\nMarker 1.000000, 2.000000: here\nMarker 3.000000, 4.000000", view.getText().toString());
         map.clear();
         assertEquals("Map (Hybrid)\nCamera 1.000000, 2.000000, zoom 9", view.getText().toString());

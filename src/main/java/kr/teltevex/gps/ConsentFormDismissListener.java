@@ -1,6 +1,9 @@
 package kr.teltevex.gps;
 
-final class ConsentFormDismissListener implements o.c_2 {
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+
+final class ConsentFormDismissListener implements ConsentForm.OnConsentFormDismissedListener {
 
     final ConsentListener parent;
 
@@ -9,9 +12,9 @@ final class ConsentFormDismissListener implements o.c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onConsentFormDismissed(FormError formError) {
         ((ConsentManager) parent.owner).consentInformation.getConsentStatus();
-        // Reloading after dismissal shows the form again only while the status is still 2.
+        // Reloading after dismissal shows the form again only while the status is still REQUIRED.
         ConsentManager.loadConsentForm((ConsentManager) parent.owner);
     }
 }

@@ -1,6 +1,10 @@
 package kr.teltevex.gps;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 import io.export.OnMapClickListener;
 
@@ -8,7 +12,8 @@ import io.export.OnMapClickListener;
  * One class serves every consent callback plus the map callback. The consent methods cast owner,
  * so it must be a ConsentManager.
  */
-final class ConsentListener implements o.f_2, o.e_2, o.l_2, o.k_2, OnMapClickListener {
+final class ConsentListener implements ConsentInformation.OnConsentInfoUpdateFailureListener, ConsentInformation.OnConsentInfoUpdateSuccessListener,
+        UserMessagingPlatform.OnConsentFormLoadFailureListener, UserMessagingPlatform.OnConsentFormLoadSuccessListener, OnMapClickListener {
 
     final Object owner;
 
@@ -27,22 +32,21 @@ final class ConsentListener implements o.f_2, o.e_2, o.l_2, o.k_2, OnMapClickLis
     }
 
     @Override
-    public final void onConsentInfoUpdateFailure(o.j_2 consentError) {
+    public final void onConsentInfoUpdateFailure(FormError consentError) {
 
     }
 
     @Override
-    public final void onConsentFormLoadSuccess(o.d_2 consentForm) {
-        // consent status 2: consent is required
+    public final void onConsentFormLoadSuccess(ConsentForm consentForm) {
         if (((ConsentManager) owner).consentInformation
-                .getConsentStatus() == 2) {
+                .getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
             consentForm.show(((ConsentManager) owner).activity,
                     new ConsentFormDismissListener(this));
         }
     }
 
     @Override
-    public final void onConsentFormLoadFailure(o.j_2 consentError) {
+    public final void onConsentFormLoadFailure(FormError consentError) {
 
     }
 

@@ -2,18 +2,19 @@ package kr.teltevex.gps;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.consent_sdk.zzc;
-import com.google.android.gms.internal.consent_sdk.zzl;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
 public final class ConsentManager {
 
-    final zzl consentInformation;
+    final ConsentInformation consentInformation;
 
     final Activity activity;
 
     public ConsentManager(Activity activity) {
         this.activity = activity;
-        this.consentInformation = zzc.zza(activity).zzb();
+        this.consentInformation = UserMessagingPlatform.getConsentInformation(activity);
     }
 
     /**
@@ -21,9 +22,9 @@ public final class ConsentManager {
      * available.
      */
     public final void requestConsentInfo() {
-        o.h_2 dBuilder= new o.h_2();
-        dBuilder.b();
-        o.i_2 requestParams=dBuilder.a();
+        ConsentRequestParameters.Builder builder = new ConsentRequestParameters.Builder();
+        builder.setTagForUnderAgeOfConsent(false);
+        ConsentRequestParameters requestParams = builder.build();
         final ConsentListener consentInformationSuccess = new ConsentListener(this);
         final ConsentListener consentInformationFailure = new ConsentListener(this);
         consentInformation.requestConsentInfoUpdate(activity, requestParams,
@@ -32,12 +33,12 @@ public final class ConsentManager {
 
     /**
      * Each load gets fresh listeners tied to this manager. The loaded form is shown only when the
-     * status is 2.
+     * status is REQUIRED.
      */
     static void loadConsentForm(ConsentManager consentManager) {
         final ConsentListener loadCallback = new ConsentListener(consentManager);
         final ConsentListener loadFailure = new ConsentListener(consentManager);
 
-        zzc.zza(consentManager.activity).zzc().zzb(loadCallback, loadFailure);
+        UserMessagingPlatform.loadConsentForm(consentManager.activity, loadCallback, loadFailure);
     }
 }

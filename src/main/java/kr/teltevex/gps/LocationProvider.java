@@ -25,7 +25,7 @@ import io.export.GoogleMapWrapper;
 import io.export.MapUtils;
 import io.export.OnMapReadyCallback;
 import io.export.RendererCallback;
-import model.TaskWorker;
+import model.Marker;
 
 public class LocationProvider extends Fragment implements RendererCallback, OnMapReadyCallback {
     private int mapType;
@@ -55,7 +55,7 @@ public class LocationProvider extends Fragment implements RendererCallback, OnMa
         super.onViewCreated(view, savedInstanceState);
         SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.google_map);
         if (mapFragment != null) {
-            mapFragment.a(this);
+            mapFragment.getMapAsync(this);
         }
     }
 
@@ -80,15 +80,15 @@ public class LocationProvider extends Fragment implements RendererCallback, OnMa
         float zoomLevel = GpsTabFragment.address != null && GpsTabFragment.address.length() > 1 ? 15 : 6;
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(target, zoomLevel));
         MarkerOptions markerOpts = new MarkerOptions();
-        markerOpts.a(target);
-        markerOpts.b(getAddressText(GpsTabFragment.latitude, GpsTabFragment.longitude));
-        TaskWorker marker = map.addMarker(markerOpts);
+        markerOpts.position(target);
+        markerOpts.title(getAddressText(GpsTabFragment.latitude, GpsTabFragment.longitude));
+        Marker marker = map.addMarker(markerOpts);
         // The map must be stored before enableLocationUpdates is called, because that method does
         // nothing while the static map is null.
         LocationProvider.map = map;
         map.setOnMapClickListener(new ConsentListener(this));
         enableLocationUpdates();
-        marker.execute();
+        marker.showInfoWindow();
     }
 
     private static String getAddressText(double lat, double lng) {
@@ -123,10 +123,10 @@ public class LocationProvider extends Fragment implements RendererCallback, OnMa
                 GpsTabFragment.saveLocation(-1, latitude, longitude);
             }
             MarkerOptions markerOpts = new MarkerOptions();
-            markerOpts.a(target);
+            markerOpts.position(target);
             String text = getAddressText(GpsTabFragment.latitude, GpsTabFragment.longitude);
-            markerOpts.b(text);
-            TaskWorker marker = LocationProvider.map.addMarker(markerOpts);
+            markerOpts.title(text);
+            Marker marker = LocationProvider.map.addMarker(markerOpts);
             // The marker step is deferred by 100 ms on the main looper.
             new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(new SwitchRunnable(marker, 1), 100);
         }

@@ -2,7 +2,7 @@ package kr.teltevex.gps;
 
 import android.widget.TextView;
 
-import model.TaskWorker;
+import model.Marker;
 
 final class SwitchRunnable implements Runnable
 {
@@ -18,7 +18,7 @@ final class SwitchRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		// type decides how target is cast: 0 Intro, 1 TaskWorker, anything else TextView. A
+		// type decides how target is cast: 0 Intro, 1 Marker, anything else TextView. A
 		// mismatched target throws ClassCastException.
 		switch(type)
 		{
@@ -34,8 +34,8 @@ final class SwitchRunnable implements Runnable
 			break;
 
 		case 1:
-			final TaskWorker worker = (TaskWorker) target;
-			worker.execute();
+			final Marker marker = (Marker) target;
+			marker.showInfoWindow();
 			break;
 
 		default:

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.maps.internal.RendererHost;
 
-import internal.BackPressCallback;
+import internal.RendererLoader;
 import io.export.GoogleMapWrapper;
 import io.export.MapUtils;
 import io.export.OnMapReadyCallback;
@@ -20,7 +20,7 @@ import io.export.OnMapReadyCallback;
 /**
  * Stand-in for Google Maps' SupportMapFragment: the served play-services-maps reaches its renderer
  * only through Google Play services. This one loads the renderer through MapUtils and
- * BackPressCallback, shows the renderer's view, and hands the ready callback a GoogleMapWrapper
+ * RendererLoader, shows the renderer's view, and hands the ready callback a GoogleMapWrapper
  * over the renderer's map delegate.
  */
 public final class SupportMapFragment extends Fragment {
@@ -32,7 +32,7 @@ public final class SupportMapFragment extends Fragment {
         Context context = requireContext();
         MapUtils.initialize(context);
         try {
-            RendererHost renderer = (RendererHost) BackPressCallback.create(context, 0);
+            RendererHost renderer = (RendererHost) RendererLoader.create(context, 0);
             map = new GoogleMapWrapper(renderer);
             return renderer.createView(context);
         } catch (GooglePlayServicesNotAvailableException e) {
@@ -49,7 +49,7 @@ public final class SupportMapFragment extends Fragment {
     }
 
     /** Calls back once the map's view exists. */
-    public void a(OnMapReadyCallback callback) {
+    public void getMapAsync(OnMapReadyCallback callback) {
         this.callback = callback;
         deliver();
     }

@@ -24,8 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import internal.DelayedAction;
-import internal.DrawerToggle;
+import internal.MapDelegate;
+import internal.CameraUpdateFactoryDelegate;
 import internal.LocationButtonClickStub;
 import internal.LocationChangeStub;
 import internal.MapClickStub;
@@ -39,7 +39,7 @@ import internal.MapsCreator;
  * button, and my-location changes come from the platform's LocationManager. No camera animation
  * runs, so there is nothing to stop or recycle.
  */
-public final class RendererHost implements MapsCreator, DelayedAction, DrawerToggle {
+public final class RendererHost implements MapsCreator, MapDelegate, CameraUpdateFactoryDelegate {
     private static final String[] MAP_TYPES = {"None", "Normal", "Satellite", "Terrain", "Hybrid"};
 
     private final List<Marker> markers = new ArrayList<>();
@@ -80,12 +80,12 @@ public final class RendererHost implements MapsCreator, DelayedAction, DrawerTog
 
     // MapsCreator
     @Override
-    public DrawerToggle getLegacyRenderer() {
+    public CameraUpdateFactoryDelegate getLegacyRenderer() {
         return this;
     }
 
     @Override
-    public DrawerToggle getLatestRenderer() {
+    public CameraUpdateFactoryDelegate getLatestRenderer() {
         return this;
     }
 
@@ -99,7 +99,7 @@ public final class RendererHost implements MapsCreator, DelayedAction, DrawerTog
         this.context = ObjectWrapper.unwrap(context);
     }
 
-    // DrawerToggle
+    // CameraUpdateFactoryDelegate
     @Override
     public IObjectWrapper newLatLngZoom(LatLng latLng, float zoom) {
         return ObjectWrapper.wrap(new Camera(latLng, zoom));
@@ -114,7 +114,7 @@ public final class RendererHost implements MapsCreator, DelayedAction, DrawerTog
         return null;
     }
 
-    // DelayedAction
+    // MapDelegate
     @Override
     public zzad insertMarker(MarkerOptions options) {
         Marker marker = new Marker(options);
@@ -130,7 +130,7 @@ public final class RendererHost implements MapsCreator, DelayedAction, DrawerTog
     }
 
     @Override
-    public DrawerToggle getCameraUpdateDelegate() {
+    public CameraUpdateFactoryDelegate getCameraUpdateDelegate() {
         return this;
     }
 

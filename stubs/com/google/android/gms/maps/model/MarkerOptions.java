@@ -10,24 +10,24 @@ public class MarkerOptions {
     private int type;
 
     /** Sets the position. */
-    public MarkerOptions a(LatLng position) {
+    public MarkerOptions position(LatLng position) {
         this.position = position;
         return this;
     }
 
     /** Sets the title, shown in the marker's info window. */
-    public MarkerOptions b(String title) {
+    public MarkerOptions title(String title) {
         this.title = title;
         return this;
     }
 
     /** The marker type: 1 advanced, 0 plain. */
-    public int c() {
+    public int getMarkerType() {
         return type;
     }
 
     /** Makes these options an advanced marker's. */
-    public MarkerOptions d() {
+    public MarkerOptions makeAdvanced() {
         type = 1;
         return this;
     }

@@ -17,7 +17,7 @@ public final class GoogleSignInAccount {
     }
 
     /** Parses a stored account; throws JSONException for text that is not one. */
-    public static GoogleSignInAccount b(String json) throws JSONException {
+    public static GoogleSignInAccount fromJson(String json) throws JSONException {
         JSONObject object = new JSONObject(json);
         return new GoogleSignInAccount(object.getString("id"), object.optString("email", null));
     }

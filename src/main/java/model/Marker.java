@@ -6,13 +6,13 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.maps.zzad;
 
 /** A marker on the map, over the renderer's marker delegate. */
-public class TaskWorker {
+public class Marker {
 	private final zzad delegate;
 
-	public TaskWorker(zzad delegate) {
+	public Marker(zzad delegate) {
 		this.delegate = Preconditions.checkNotNull(delegate);
 	}
 
 	/** Shows the marker's info window. */
-	public final void execute() { try { delegate.showInfoWindow(); } catch (RemoteException e) { throw new RemoteFailure(e); } }
+	public final void showInfoWindow() { try { delegate.showInfoWindow(); } catch (RemoteException e) { throw new RemoteFailure(e); } }
 }

@@ -7,12 +7,12 @@ import com.google.android.gms.internal.maps.zzad;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 /** The renderer's map delegate, as GoogleMapWrapper calls it. */
-public interface DelayedAction {
+public interface MapDelegate {
 	zzad insertMarker(MarkerOptions options) throws RemoteException;
 
 	void clear() throws RemoteException;
 
-	DrawerToggle getCameraUpdateDelegate() throws RemoteException;
+	CameraUpdateFactoryDelegate getCameraUpdateDelegate() throws RemoteException;
 
 	void moveCameraInternal(IObjectWrapper update) throws RemoteException;
 

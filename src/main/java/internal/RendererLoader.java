@@ -6,7 +6,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 
 /** Loads the map renderer host through the context's class loader. */
-public abstract class BackPressCallback {
+public abstract class RendererLoader {
 	static final String RENDERER_HOST = "com.google.android.gms.maps.internal.RendererHost";
 
 	/**
