@@ -32,13 +32,13 @@ final class GpsHistoryViewHolder extends RecyclerView.ViewHolder {
     public GpsHistoryViewHolder(GpsHistoryAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        date = (TextView) view.findViewById(R.id.gps_date);
-        time = (TextView) view.findViewById(R.id.gps_time);
-        memo = (TextView) view.findViewById(R.id.gps_memo);
-        value1 = (TextView) view.findViewById(R.id.gps_value1);
-        value2 = (TextView) view.findViewById(R.id.gps_value2);
-        row = (LinearLayout) view.findViewById(R.id.layout_row);
-        menu = (ImageView) view.findViewById(R.id.gps_menu);
+        date = view.findViewById(R.id.gps_date);
+        time = view.findViewById(R.id.gps_time);
+        memo = view.findViewById(R.id.gps_memo);
+        value1 = view.findViewById(R.id.gps_value1);
+        value2 = view.findViewById(R.id.gps_value2);
+        row = view.findViewById(R.id.layout_row);
+        menu = view.findViewById(R.id.gps_menu);
     }
 
     /**

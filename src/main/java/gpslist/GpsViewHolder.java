@@ -32,12 +32,12 @@ final class GpsViewHolder extends RecyclerView.ViewHolder {
     public GpsViewHolder(GpsListAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        label = (TextView) view.findViewById(R.id.gps_label);
-        memo = (TextView) view.findViewById(R.id.gps_memo);
-        value1 = (TextView) view.findViewById(R.id.gps_value1);
-        value2 = (TextView) view.findViewById(R.id.gps_value2);
-        icon = (ImageView) view.findViewById(R.id.gps_icon);
-        row = (LinearLayout) view.findViewById(R.id.layout_row);
+        label = view.findViewById(R.id.gps_label);
+        memo = view.findViewById(R.id.gps_memo);
+        value1 = view.findViewById(R.id.gps_value1);
+        value2 = view.findViewById(R.id.gps_value2);
+        icon = view.findViewById(R.id.gps_icon);
+        row = view.findViewById(R.id.layout_row);
     }
 
     /**

@@ -43,8 +43,8 @@ final class ButtonClickListener implements View.OnClickListener {
             }
             default -> {
                 // Sound 0 plays only when effects are on and the controller exists.
-                if (SmartGPS.effectEnabled && SmartGPS.gpsController != null) {
-                    SmartGPS.gpsController.play(0);
+                if (SmartGPS.effectEnabled && SmartGPS.soundPlayer != null) {
+                    SmartGPS.soundPlayer.play(0);
                 }
                 try {
                     ((GpsTabFragment) owner).startActivity(new Intent(GpsTabFragment.activity, DialogGPS.class));

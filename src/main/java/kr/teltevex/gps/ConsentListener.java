@@ -53,12 +53,12 @@ final class ConsentListener implements ConsentInformation.OnConsentInfoUpdateFai
     @Override
     public final void onMapClick(LatLng p0) {
 
-        // Plays effect 1 only when effects are on and a controller exists, then moves the map to
+        // Plays effect 1 only when effects are on and a sound player exists, then moves the map to
         // the given point.
         if (SmartGPS.effectEnabled) {
-            GpsController gpsc=SmartGPS.gpsController;
-            if(gpsc!=null)
-                gpsc.play(1);
+            SoundPlayer player = SmartGPS.soundPlayer;
+            if (player != null)
+                player.play(1);
         }
         LocationProvider.moveMap(p0.latitude, p0.longitude, false);
     }

@@ -7,7 +7,6 @@ import android.location.Location;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -46,7 +45,7 @@ public class DialogGPS extends AppCompatActivity implements View.OnClickListener
 				// anything. Fields left empty on their own count as "0".
 				case R.id.button_ok:
 					try {
-						double d1, d2;
+						double latitude, longitude;
 						if (GpsTabFragment.selectedRow == 0) {
 							String s1 = latitudeField.getText().toString();
 							String s2 = longitudeField.getText().toString();
@@ -60,8 +59,8 @@ public class DialogGPS extends AppCompatActivity implements View.OnClickListener
 								s2 = "0";
 							}
 							// A decimal comma is accepted, so "37,5" parses as 37.5.
-							d1 = Double.parseDouble(s1.replace(",", "."));
-							d2 = Double.parseDouble(s2.replace(",", "."));
+							latitude = Double.parseDouble(s1.replace(",", "."));
+							longitude = Double.parseDouble(s2.replace(",", "."));
 						} else if (GpsTabFragment.selectedRow == 1) {
 							String s1 = latitude1Field.getText().toString();
 							String s2 = latitude2Field.getText().toString();
@@ -84,10 +83,8 @@ public class DialogGPS extends AppCompatActivity implements View.OnClickListener
 							}
 							// Only the minutes are parsed here. The degree text goes to the
 							// converter as typed.
-							double d4 = Double.parseDouble(s2.replace(",", "."));
-							d1 = CoordinateConverter.fromDegreesMinutes(s1, d4);
-							double d6 = Double.parseDouble(s4.replace(",", "."));
-							d2 = CoordinateConverter.fromDegreesMinutes(s3, d6);
+							latitude = CoordinateConverter.fromDegreesMinutes(s1, Double.parseDouble(s2.replace(",", ".")));
+							longitude = CoordinateConverter.fromDegreesMinutes(s3, Double.parseDouble(s4.replace(",", ".")));
 						} else if (GpsTabFragment.selectedRow == 2) {
 							String s1 = latitude1Field.getText().toString();
 							String s2 = latitude2Field.getText().toString();
@@ -118,12 +115,12 @@ public class DialogGPS extends AppCompatActivity implements View.OnClickListener
 							}
 							// Minutes must be whole numbers. "30.5" makes Integer.parseInt throw,
 							// which the NumberFormatException handler reports.
-							d1 = CoordinateConverter.fromDegreesMinutesSeconds(s1, Integer.parseInt(s2), Double.parseDouble(s3.replace(",", ".")));
-							d2 = CoordinateConverter.fromDegreesMinutesSeconds(s4, Integer.parseInt(s5), Double.parseDouble(s6.replace(",", ".")));
+							latitude = CoordinateConverter.fromDegreesMinutesSeconds(s1, Integer.parseInt(s2), Double.parseDouble(s3.replace(",", ".")));
+							longitude = CoordinateConverter.fromDegreesMinutesSeconds(s4, Integer.parseInt(s5), Double.parseDouble(s6.replace(",", ".")));
 						} else if (GpsTabFragment.selectedRow == 3) {
-							String z1 = zoneNumField.getText().toString();
-							String z2 = eastingField.getText().toString();
-							String z3 = northingField.getText().toString();
+							String zone = zoneNumField.getText().toString();
+							String easting = eastingField.getText().toString();
+							String northing = northingField.getText().toString();
 							// Only easting and northing decide whether anything was entered. An
 							// empty zone number falls back to 31, and an empty easting or northing
 							// falls back to the defaults below.
@@ -131,43 +128,43 @@ public class DialogGPS extends AppCompatActivity implements View.OnClickListener
 								break;
 							} else {
 								if (zoneNumField.length() == 0) {
-									z1 = "31";
+									zone = "31";
 								}
 								if (eastingField.length() == 0) {
-									z2 = "166021";
+									easting = "166021";
 								}
 								if (northingField.length() == 0) {
-									z3 = "0";
+									northing = "0";
 								}
 								// Builds "zone letter easting northing" for parseUtm, for example
 								// "31 N 166021 0" when only the zone letter is chosen.
-								String s = z1 + " " + CoordinateConverter.zoneLetterAt(zoneCharSpinner.getSelectedItemPosition()) + " " + z2 + " " + z3;
+								String s = zone + " " + CoordinateConverter.zoneLetterAt(zoneCharSpinner.getSelectedItemPosition()) + " " + easting + " " + northing;
 								CoordinateRecord utm = CoordinateConverter.parseUtm(s);
-								d1 = utm.latitude;
-								d2 = utm.longitude;
+								latitude = utm.latitude;
+								longitude = utm.longitude;
 							}
 						} else if (GpsTabFragment.selectedRow == 4) {
-							String z1 = zoneNumField.getText().toString();
-							String z2 = eastingField.getText().toString();
-							String z3 = northingField.getText().toString();
+							String zone = zoneNumField.getText().toString();
+							String easting = eastingField.getText().toString();
+							String northing = northingField.getText().toString();
 							if (eastingField.length() == 0 && northingField.length() == 0) {
 								break;
 							} else {
 								if (zoneNumField.length() == 0) {
-									z1 = "31";
+									zone = "31";
 								}
 								if (eastingField.length() == 0) {
-									z2 = "66021";
+									easting = "66021";
 								}
 								if (northingField.length() == 0) {
-									z3 = "0";
+									northing = "0";
 								}
 								// Builds "zone letter column-id row-id easting northing" for
 								// parseMgrs. Both ids come from spinner positions.
-								String s = z1 + " " + CoordinateConverter.zoneLetterAt(zoneCharSpinner.getSelectedItemPosition()) + " " + CoordinateConverter.squareIdAt(eastingSpinner.getSelectedItemPosition()) + " " + CoordinateConverter.squareIdAt(northingSpinner.getSelectedItemPosition()) + " " + z2 + " " + z3;
-								CoordinateRecord utm = CoordinateConverter.parseMgrs(s);
-								d1 = utm.latitude;
-								d2 = utm.longitude;
+								String s = zone + " " + CoordinateConverter.zoneLetterAt(zoneCharSpinner.getSelectedItemPosition()) + " " + CoordinateConverter.squareIdAt(eastingSpinner.getSelectedItemPosition()) + " " + CoordinateConverter.squareIdAt(northingSpinner.getSelectedItemPosition()) + " " + easting + " " + northing;
+								CoordinateRecord mgrs = CoordinateConverter.parseMgrs(s);
+								latitude = mgrs.latitude;
+								longitude = mgrs.longitude;
 							}
 						} else {
 							String addressStr = addressField.getText().toString();
@@ -183,31 +180,31 @@ public class DialogGPS extends AppCompatActivity implements View.OnClickListener
 									finish();
 									return;
 								}
-								d1 = address.latitude;
-								d2 = address.longitude;
+								latitude = address.latitude;
+								longitude = address.longitude;
 							}
 						}
 						// Keep the coordinates just inside the valid range
-						if (d1 >= 90.0) {
+						if (latitude >= 90.0) {
 							// Values on a bound are pulled inside it too, so 90.0 becomes
 							// 89.999999 and -180.0 becomes -179.999999.
-							d1 = 89.999999;
-						} else if (d1 <= -90.0) {
-							d1 = -89.999999;
+							latitude = 89.999999;
+						} else if (latitude <= -90.0) {
+							latitude = -89.999999;
 						}
-						if (d2 >= 180.0) {
-							d2 = 179.999999;
-						} else if (d2 <= -180.0) {
-							d2 = -179.999999;
+						if (longitude >= 180.0) {
+							longitude = 179.999999;
+						} else if (longitude <= -180.0) {
+							longitude = -179.999999;
 						}
 						// The clamped position is set first, then recorded in history together
 						// with the mode number, then echoed in the same notation.
-						GpsTabFragment.setLocation(d1, d2);
+						GpsTabFragment.setLocation(latitude, longitude);
 						HistoryDatabase.open(DialogGPS.this);
-						HistoryDatabase.insertRecord(DialogGPS.this, Double.toString(d1),
-							Double.toString(d2), Integer.toString(GpsTabFragment.selectedRow));
+						HistoryDatabase.insertRecord(DialogGPS.this, Double.toString(latitude),
+							Double.toString(longitude), Integer.toString(GpsTabFragment.selectedRow));
 						HistoryDatabase.close();
-						String locationStr = CoordinateConverter.formatCoordinate(DialogGPS.this, d1, d2, GpsTabFragment.selectedRow);
+						String locationStr = CoordinateConverter.formatCoordinate(DialogGPS.this, latitude, longitude, GpsTabFragment.selectedRow);
 						Toast.makeText(DialogGPS.this, locationStr, Toast.LENGTH_SHORT).show();
 					} catch (NumberFormatException nfe) {
 						Toast.makeText(DialogGPS.this, getString(R.string.only_number_error),
@@ -349,8 +346,8 @@ public class DialogGPS extends AppCompatActivity implements View.OnClickListener
 		super.onCreate(savedInstanceState);
 		if (GpsTabFragment.selectedRow == 0) {
 			setContentView(R.layout.dialog_gps0);
-			latitudeField = (EditText) findViewById(R.id.latitude);
-			longitudeField = (EditText) findViewById(R.id.longitude);
+			latitudeField = findViewById(R.id.latitude);
+			longitudeField = findViewById(R.id.longitude);
 			CoordinateRecord d = CoordinateConverter.toDegrees(GpsTabFragment.latitude, GpsTabFragment.longitude);
 			latitudeField.setText(d.name);
 			longitudeField.setText(d.label);
@@ -358,10 +355,10 @@ public class DialogGPS extends AppCompatActivity implements View.OnClickListener
 			longitudeField.setOnFocusChangeListener(focusListener);
 		} else if (GpsTabFragment.selectedRow == 1) {
 			setContentView(R.layout.dialog_gps1);
-			latitude1Field = (EditText) findViewById(R.id.latitude1);
-			latitude2Field = (EditText) findViewById(R.id.latitude2);
-			longitude1Field = (EditText) findViewById(R.id.longitude1);
-			longitude2Field = (EditText) findViewById(R.id.longitude2);
+			latitude1Field = findViewById(R.id.latitude1);
+			latitude2Field = findViewById(R.id.latitude2);
+			longitude1Field = findViewById(R.id.longitude1);
+			longitude2Field = findViewById(R.id.longitude2);
 			CoordinateRecord dm = CoordinateConverter.toDegreesMinutes(GpsTabFragment.latitude, GpsTabFragment.longitude);
 			latitude1Field.setText(dm.name);
 			latitude2Field.setText(dm.zoneText);
@@ -371,12 +368,12 @@ public class DialogGPS extends AppCompatActivity implements View.OnClickListener
 			longitude2Field.setOnFocusChangeListener(focusListener);
 		} else if (GpsTabFragment.selectedRow == 2) {
 			setContentView(R.layout.dialog_gps2);
-			latitude1Field = (EditText) findViewById(R.id.latitude1);
-			latitude2Field = (EditText) findViewById(R.id.latitude2);
-			latitude3Field = (EditText) findViewById(R.id.latitude3);
-			longitude1Field = (EditText) findViewById(R.id.longitude1);
-			longitude2Field = (EditText) findViewById(R.id.longitude2);
-			longitude3Field = (EditText) findViewById(R.id.longitude3);
+			latitude1Field = findViewById(R.id.latitude1);
+			latitude2Field = findViewById(R.id.latitude2);
+			latitude3Field = findViewById(R.id.latitude3);
+			longitude1Field = findViewById(R.id.longitude1);
+			longitude2Field = findViewById(R.id.longitude2);
+			longitude3Field = findViewById(R.id.longitude3);
 			CoordinateRecord dms = CoordinateConverter.toDegreesMinutesSeconds(GpsTabFragment.latitude, GpsTabFragment.longitude);
 			latitude1Field.setText(dms.name);
 			latitude2Field.setText(dms.zoneText);
@@ -388,15 +385,15 @@ public class DialogGPS extends AppCompatActivity implements View.OnClickListener
 			longitude3Field.setOnFocusChangeListener(focusListener);
 		} else if (GpsTabFragment.selectedRow == 3) {
 			setContentView(R.layout.dialog_gps3);
-			zoneNumField = (EditText) findViewById(R.id.zonenum);
-			zoneCharSpinner = (Spinner) findViewById(R.id.zonechar);
+			zoneNumField = findViewById(R.id.zonenum);
+			zoneCharSpinner = findViewById(R.id.zonechar);
 			// Spinner positions are indices into ZONE_LETTERS. zoneLetterIndex and zoneLetterAt
 			// convert between letter and position, so this adapter must keep that array's order.
 			ArrayAdapter<String> zoneCharAdapter = new ArrayAdapter<>(DialogGPS.this, android.R.layout.simple_spinner_item, CoordinateConverter.ZONE_LETTERS);
 			zoneCharAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			zoneCharSpinner.setAdapter(zoneCharAdapter);
-			eastingField = (EditText) findViewById(R.id.easting);
-			northingField = (EditText) findViewById(R.id.northing);
+			eastingField = findViewById(R.id.easting);
+			northingField = findViewById(R.id.northing);
 			CoordinateRecord utm = CoordinateConverter.toUtm(GpsTabFragment.latitude, GpsTabFragment.longitude);
 			zoneNumField.setText(utm.utmText);
 			zoneCharSpinner.setSelection(CoordinateConverter.zoneLetterIndex(utm.band));
@@ -404,21 +401,21 @@ public class DialogGPS extends AppCompatActivity implements View.OnClickListener
 			northingField.setText(utm.summary);
 		} else if (GpsTabFragment.selectedRow == 4) {
 			setContentView(R.layout.dialog_gps4);
-			zoneNumField = (EditText) findViewById(R.id.zonenum);
-			zoneCharSpinner = (Spinner) findViewById(R.id.zonechar);
+			zoneNumField = findViewById(R.id.zonenum);
+			zoneCharSpinner = findViewById(R.id.zonechar);
 			ArrayAdapter<String> zoneCharAdapter = new ArrayAdapter<>(DialogGPS.this, android.R.layout.simple_spinner_item, CoordinateConverter.ZONE_LETTERS);
 			zoneCharAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			zoneCharSpinner.setAdapter(zoneCharAdapter);
-			eastingSpinner = (Spinner) findViewById(R.id.eastingid);
+			eastingSpinner = findViewById(R.id.eastingid);
 			ArrayAdapter<String> eastingAdapter = new ArrayAdapter<>(DialogGPS.this, android.R.layout.simple_spinner_item, CoordinateConverter.EASTING_IDS);
 			eastingAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			eastingSpinner.setAdapter(eastingAdapter);
-			northingSpinner = (Spinner) findViewById(R.id.northingid);
+			northingSpinner = findViewById(R.id.northingid);
 			ArrayAdapter<String> northingAdapter = new ArrayAdapter<>(DialogGPS.this, android.R.layout.simple_spinner_item, CoordinateConverter.NORTHING_IDS);
 			northingAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			northingSpinner.setAdapter(northingAdapter);
-			eastingField = (EditText) findViewById(R.id.easting);
-			northingField = (EditText) findViewById(R.id.northing);
+			eastingField = findViewById(R.id.easting);
+			northingField = findViewById(R.id.northing);
 			CoordinateRecord mgrs = CoordinateConverter.toMgrs(GpsTabFragment.latitude, GpsTabFragment.longitude);
 			zoneNumField.setText(mgrs.utmText);
 			zoneCharSpinner.setSelection(CoordinateConverter.zoneLetterIndex(mgrs.band));
@@ -430,30 +427,26 @@ public class DialogGPS extends AppCompatActivity implements View.OnClickListener
 			// Verify and go-to-map exist only in the address layout, so they are wired only here.
 			setContentView(R.layout.dialog_gps5);
 			setTitle(R.string.enter_address);
-			addressField = (EditText) findViewById(R.id.address);
-			verifyText = (TextView) findViewById(R.id.text_verify);
-			((Button) findViewById(R.id.button_verify)).setOnClickListener(DialogGPS.this);
-			((Button) findViewById(R.id.button_go2map)).setOnClickListener(DialogGPS.this);
+			addressField = findViewById(R.id.address);
+			verifyText = findViewById(R.id.text_verify);
+			findViewById(R.id.button_verify).setOnClickListener(DialogGPS.this);
+			findViewById(R.id.button_go2map).setOnClickListener(DialogGPS.this);
 		}
 		// If a layout lacks one of these buttons, wiring stops at that button and the exception is
 		// only logged.
 		try {
-			((Button) findViewById(R.id.button_ok)).setOnClickListener(DialogGPS.this);
-			((Button) findViewById(R.id.button_cancel)).setOnClickListener(DialogGPS.this);
-			((Button) findViewById(R.id.button_clear)).setOnClickListener(DialogGPS.this);
+			findViewById(R.id.button_ok).setOnClickListener(DialogGPS.this);
+			findViewById(R.id.button_cancel).setOnClickListener(DialogGPS.this);
+			findViewById(R.id.button_clear).setOnClickListener(DialogGPS.this);
 			// The current-location button is shown only with fine-location permission and location
 			// enabled. Otherwise it is hidden and never sends clicks.
 			if (ContextCompat.checkSelfPermission(this, ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && LocationProvider.hasLocation()) {
-				((Button) findViewById(R.id.button_here)).setOnClickListener(DialogGPS.this);
+				findViewById(R.id.button_here).setOnClickListener(DialogGPS.this);
 			} else {
-				((Button) findViewById(R.id.button_here)).setVisibility(View.GONE);
+				findViewById(R.id.button_here).setVisibility(View.GONE);
 			}
 		} catch (NullPointerException npe) {
 			npe.printStackTrace();
 		}
-	}
-
-	@Override protected final void onResume() {
-		super.onResume();
 	}
 }//end-class

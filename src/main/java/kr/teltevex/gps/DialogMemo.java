@@ -2,7 +2,6 @@ package kr.teltevex.gps;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -43,11 +42,11 @@ public class DialogMemo extends AppCompatActivity implements View.OnClickListene
 		setContentView(R.layout.dialog_memo);
 		memoId = getIntent().getStringExtra("MemoID");
 		memoHint = getIntent().getStringExtra("MemoHint");
-		memoField = (EditText) findViewById(R.id.memo_gps);
+		memoField = findViewById(R.id.memo_gps);
 		if (!memoHint.isEmpty()) {
 			memoField.setText(memoHint);
 		}
-		((Button) findViewById(R.id.button_ok)).setOnClickListener(DialogMemo.this);
-		((Button) findViewById(R.id.button_cancel)).setOnClickListener(DialogMemo.this);
+		findViewById(R.id.button_ok).setOnClickListener(DialogMemo.this);
+		findViewById(R.id.button_cancel).setOnClickListener(DialogMemo.this);
 	}
 }

@@ -66,8 +66,8 @@ public class GpsListFragment extends Fragment {
         fabMenu.animate().rotation(45f);
         fabSubLayout1.animate().translationY(-fragment.getResources().getDimension(R.dimen.fab_gap1));
         fabSubLayout2.animate().translationY(-fragment.getResources().getDimension(R.dimen.fab_gap2));
-        ((TextView) rootView.findViewById(R.id.tab2_tv1)).setVisibility(View.VISIBLE);
-        ((TextView) rootView.findViewById(R.id.tab2_tv2)).setVisibility(View.VISIBLE);
+        rootView.findViewById(R.id.tab2_tv1).setVisibility(View.VISIBLE);
+        rootView.findViewById(R.id.tab2_tv2).setVisibility(View.VISIBLE);
     }
 
     /**
@@ -78,8 +78,8 @@ public class GpsListFragment extends Fragment {
         fabMenu.animate().rotation(0f);
         fabSubLayout1.animate().translationY(0f);
         fabSubLayout2.animate().translationY(0f);
-        ((TextView) rootView.findViewById(R.id.tab2_tv1)).setVisibility(View.GONE);
-        ((TextView) rootView.findViewById(R.id.tab2_tv2)).setVisibility(View.GONE);
+        rootView.findViewById(R.id.tab2_tv1).setVisibility(View.GONE);
+        rootView.findViewById(R.id.tab2_tv2).setVisibility(View.GONE);
     }
 
     /**

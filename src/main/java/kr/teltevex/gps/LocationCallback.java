@@ -19,8 +19,8 @@ final class LocationCallback implements OnSuccessListener, OnMyLocationButtonCli
         // Returns false after moving to a known fix, and true after the no_gps toast when there is
         // none.
         if (LocationProvider.lastLocation != null) {
-            if (SmartGPS.effectEnabled && SmartGPS.gpsController != null) {
-                SmartGPS.gpsController.play(1);
+            if (SmartGPS.effectEnabled && SmartGPS.soundPlayer != null) {
+                SmartGPS.soundPlayer.play(1);
             }
             LocationProvider.moveMap(LocationProvider.lastLocation.getLatitude(), LocationProvider.lastLocation.getLongitude(), false);
             return false;

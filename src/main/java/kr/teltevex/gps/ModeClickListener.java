@@ -17,8 +17,8 @@ final class ModeClickListener implements View.OnClickListener {
         // opens dialog 2, both with sound 0.
         switch (mode) {
             case 0:
-                if (SmartGPS.effectEnabled && SmartGPS.gpsController != null) {
-                    SmartGPS.gpsController.play(1);
+                if (SmartGPS.effectEnabled && SmartGPS.soundPlayer != null) {
+                    SmartGPS.soundPlayer.play(1);
                 }
                 if (!GpsListFragment.menuOpen) {
                     GpsListFragment.showFabMenu(owner);
@@ -27,8 +27,8 @@ final class ModeClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                if (SmartGPS.effectEnabled && SmartGPS.gpsController != null) {
-                    SmartGPS.gpsController.play(0);
+                if (SmartGPS.effectEnabled && SmartGPS.soundPlayer != null) {
+                    SmartGPS.soundPlayer.play(0);
                 }
                 // The light theme is set only while the dialog is created, then the activity
                 // returns to MyTheme_BROWN2_d.
@@ -37,8 +37,8 @@ final class ModeClickListener implements View.OnClickListener {
                 GpsListFragment.activity.setTheme(R.style.MyTheme_BROWN2_d);
                 break;
             default:
-                if (SmartGPS.effectEnabled && SmartGPS.gpsController != null) {
-                    SmartGPS.gpsController.play(0);
+                if (SmartGPS.effectEnabled && SmartGPS.soundPlayer != null) {
+                    SmartGPS.soundPlayer.play(0);
                 }
                 GpsListFragment.activity.setTheme(R.style.MyTheme_LIGHT);
                 GpsListFragment.activity.showDialog(2);

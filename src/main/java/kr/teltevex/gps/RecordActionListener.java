@@ -25,7 +25,7 @@ final class RecordActionListener implements DialogInterface.OnClickListener
 	@Override
 	public final void onClick(final DialogInterface dialog, final int menuIndex)
 	{
-		if(SmartGPS.effectEnabled) if(SmartGPS.gpsController != null) SmartGPS.gpsController.play(0);
+		if(SmartGPS.effectEnabled) if(SmartGPS.soundPlayer != null) SmartGPS.soundPlayer.play(0);
 		// Re-queried on each click. A null cursor or a stale position ends silently, and every
 		// path that reaches the switch closes the cursor.
 		final Cursor record = HistoryDatabase.queryAll();

@@ -23,8 +23,8 @@ final class RowLongClickListener implements gpslist.ItemClickHandler {
 
     @Override
     public final void onItemClick(int position) {
-        if (SmartGPS.effectEnabled && SmartGPS.gpsController != null) {
-            SmartGPS.gpsController.play(1);
+        if (SmartGPS.effectEnabled && SmartGPS.soundPlayer != null) {
+            SmartGPS.soundPlayer.play(1);
         }
         selectRow(position);
     }

@@ -7,8 +7,8 @@ final class RowSelectionListener implements gpslist.ItemClickCallback {
     private static void selectRow(int row) {
         if (row != GpsTabFragment.selectedRow) {
             if (row >= 0 && row < GpsTabFragment.adapter.getItemCount()) {
-                if (SmartGPS.effectEnabled && SmartGPS.gpsController != null) {
-                    SmartGPS.gpsController.play(1);
+                if (SmartGPS.effectEnabled && SmartGPS.soundPlayer != null) {
+                    SmartGPS.soundPlayer.play(1);
                 }
                 try {
                     // The new row is marked before the old one is cleared. If clearing throws,

@@ -60,7 +60,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class SmartGPS extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener
 {
-	protected static GpsController gpsController;
+	protected static SoundPlayer soundPlayer;
 	protected static boolean effectEnabled = true;
 	protected static float deviceWidth;
 	protected static boolean sensorEnabled;
@@ -153,7 +153,7 @@ public class SmartGPS extends AppCompatActivity implements NavigationView.OnNavi
 		if(skipLayout) return;
 
 		setContentView(purchaseState.isAdFree() ? R.layout.drawer_gps_adfree : R.layout.drawer_gps);
-		tabs = (TabLayout) findViewById(R.id.tabLayout);
+		tabs = findViewById(R.id.tabLayout);
 		try
 		{
 			// The tab order must match the adapter pages: 0 GPS, 1 map, 2 history.
@@ -168,7 +168,7 @@ public class SmartGPS extends AppCompatActivity implements NavigationView.OnNavi
 			ex.printStackTrace();
 		}
 
-		pager = (ViewPager2) findViewById(R.id.pager);
+		pager = findViewById(R.id.pager);
 		final TabPagerAdapter adapter = new TabPagerAdapter(this);
 		pager.setAdapter(adapter);
 		pager.registerOnPageChangeCallback(new PageChangeListener(this));
@@ -179,7 +179,7 @@ public class SmartGPS extends AppCompatActivity implements NavigationView.OnNavi
 		// Hide the ad bar or load the banner
 		if(purchaseState.isAdFree())
 		{
-			final LinearLayout adLayout = (LinearLayout) findViewById(R.id.st_bottom);
+			final LinearLayout adLayout = findViewById(R.id.st_bottom);
 			adLayout.setVisibility(View.GONE);
 		}
 		else
@@ -191,12 +191,12 @@ public class SmartGPS extends AppCompatActivity implements NavigationView.OnNavi
 				// banner in code, and its unit id and size are set before loadAd.
 				if(landscape)
 				{
-					bannerAd = (AdView) findViewById(R.id.adview);
+					bannerAd = findViewById(R.id.adview);
 					adRequest = new AdRequest.Builder().build();
 				}
 				else
 				{
-					final LinearLayout adContainerView = (LinearLayout) findViewById(R.id.ad_container);
+					final LinearLayout adContainerView = findViewById(R.id.ad_container);
 					bannerAd = new AdView(this);
 					bannerAd.setAdUnitId(getString(R.string.banner_adaptive_id));
 					adContainerView.addView(bannerAd);
@@ -206,7 +206,7 @@ public class SmartGPS extends AppCompatActivity implements NavigationView.OnNavi
 				bannerAd.loadAd(adRequest);
 				bannerAd.setAdListener(new AdEventListener(this));
 
-				bottomBar = (LinearLayout) findViewById(R.id.st_bottom);
+				bottomBar = findViewById(R.id.st_bottom);
 			}
 			catch(final Exception ex)
 			{
@@ -216,14 +216,14 @@ public class SmartGPS extends AppCompatActivity implements NavigationView.OnNavi
 			updateBottomBar(false);
 		}
 
-		final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		final Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
-		final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+		final DrawerLayout drawer = findViewById(R.id.drawer_layout);
 		final ActionBarDrawerToggle drToggle = new DrawerToggle(this, this, drawer, toolbar);
 		drawer.addDrawerListener(drToggle);
 		drToggle.syncState();
 
-		drawerView = (NavigationView) findViewById(R.id.drawer_view);
+		drawerView = findViewById(R.id.drawer_view);
 		drawerView.setNavigationItemSelectedListener(this);
 		final View headerLayout = drawerView.getHeaderView(0);
 
@@ -231,7 +231,7 @@ public class SmartGPS extends AppCompatActivity implements NavigationView.OnNavi
 		{
 			final PackageManager man = getPackageManager();
 			final PackageInfo info = man.getPackageInfo(getPackageName(), 0);
-			final TextView version = (TextView) headerLayout.findViewById(R.id.drawer_text);
+			final TextView version = headerLayout.findViewById(R.id.drawer_text);
 			if(version != null && info != null)
 			{
 				final String text = getString(R.string.navigation_version).concat(info.versionName);
@@ -270,9 +270,9 @@ public class SmartGPS extends AppCompatActivity implements NavigationView.OnNavi
 
 		// Initialize sound effects
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
-		// Replaces the shared GpsController on every full creation.
-		gpsController = new GpsController(this);
-		gpsController.init();
+		// Replaces the shared SoundPlayer on every full creation.
+		soundPlayer = new SoundPlayer(this);
+		soundPlayer.init();
 	}
 
 	/**
@@ -302,7 +302,7 @@ public class SmartGPS extends AppCompatActivity implements NavigationView.OnNavi
 			final int height = adSize.getHeightInPixels(this);
 			params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
 		}
-		final LinearLayout adBottom = (LinearLayout) findViewById(R.id.st_bottom);
+		final LinearLayout adBottom = findViewById(R.id.st_bottom);
 		if(adBottom != null) adBottom.setLayoutParams(params);
 		if(!AppUtils.hasNetwork(this) || actionSet)
 		{
@@ -326,12 +326,12 @@ public class SmartGPS extends AppCompatActivity implements NavigationView.OnNavi
 		if(bannerAd != null) bannerAd.destroy();
 
 		super.onDestroy();
-		// A pass that skipped layout never created its own GpsController, so it leaves the shared
+		// A pass that skipped layout never created its own SoundPlayer, so it leaves the shared
 		// one alone.
 		if(skipLayout) return;
 
 		// Releases the sound pool 100 ms later on the main looper.
-		if(gpsController != null) new Handler(Looper.getMainLooper()).postDelayed(new SoundPoolReleaser(gpsController), 100);
+		if(soundPlayer != null) new Handler(Looper.getMainLooper()).postDelayed(new SoundPoolReleaser(soundPlayer), 100);
 	}
 
 	@Override
@@ -528,7 +528,7 @@ public class SmartGPS extends AppCompatActivity implements NavigationView.OnNavi
 		switch(item.getItemId())
 		{
 		case 1:
-			if(effectEnabled) if(gpsController != null) gpsController.play(1);
+			if(effectEnabled) if(soundPlayer != null) soundPlayer.play(1);
 			landscape = !landscape;
 			// Persisted before the orientation request, because the recreated activity reads
 			// "islandscape" in onCreate.

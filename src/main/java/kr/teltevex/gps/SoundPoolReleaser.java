@@ -1,23 +1,22 @@
 package kr.teltevex.gps;
 
 final class SoundPoolReleaser implements Runnable {
-    final GpsController player;
+    final SoundPlayer player;
 
-    public SoundPoolReleaser(GpsController gpsController) {
-        this.player = gpsController;
+    public SoundPoolReleaser(SoundPlayer soundPlayer) {
+        this.player = soundPlayer;
     }
 
     @Override
     public final void run() {
-        GpsController controller = player;
         try {
             // Stops the last started stream, if one was recorded, before releasing the pool.
             // Failures are printed, never thrown.
-            if (controller.soundPool != null) {
-                if (controller.lastStreamId != 0) {
-                    controller.soundPool.stop(controller.lastStreamId);
+            if (player.soundPool != null) {
+                if (player.lastStreamId != 0) {
+                    player.soundPool.stop(player.lastStreamId);
                 }
-                controller.soundPool.release();
+                player.soundPool.release();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -9,10 +9,10 @@ final class SwitchRunnable implements Runnable
 	public final int type;
 	final Object target;
 
-	public SwitchRunnable(final Object child, final int flag)
+	public SwitchRunnable(final Object target, final int type)
 	{
-		type = flag;
-		target = child;
+		this.type = type;
+		this.target = target;
 	}
 
 	@Override
@@ -24,12 +24,12 @@ final class SwitchRunnable implements Runnable
 		{
 		case 0:
 			// Leave the intro unless its ad was closed
-			final Intro obj = (Intro) target;
-			if(!obj.adClosed)
+			final Intro intro = (Intro) target;
+			if(!intro.adClosed)
 			{
-				Intro.finishSplash(obj);
-				Intro.launchSmartGPS(obj);
-				obj.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+				Intro.finishSplash(intro);
+				Intro.launchSmartGPS(intro);
+				intro.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 			}
 			break;
 
@@ -40,9 +40,9 @@ final class SwitchRunnable implements Runnable
 
 		default:
 			// Clear the text
-			final TextView viewObj = (TextView) target;
+			final TextView textView = (TextView) target;
 			// A null text view is skipped.
-			if(viewObj != null) viewObj.setText("");
+			if(textView != null) textView.setText("");
 			break;
 		}
 	}

@@ -99,12 +99,12 @@ public class PromptsTest {
         SmartGPS gps = TestApp.startMain();
         RecyclerView list = gps.findViewById(R.id.tab0_list);
         TestApp.tapRow(list, 2);
-        assertTrue(shadowOf(SmartGPS.gpsController.soundPool).wasResourcePlayed(R.raw.tick4));
+        assertTrue(shadowOf(SmartGPS.soundPlayer.soundPool).wasResourcePlayed(R.raw.tick4));
 
         TestApp.prefs().edit().putBoolean("iseffectgps", false).apply();
         gps = TestApp.startMain();
         list = gps.findViewById(R.id.tab0_list);
         TestApp.tapRow(list, 1);
-        assertFalse(shadowOf(SmartGPS.gpsController.soundPool).wasResourcePlayed(R.raw.tick4));
+        assertFalse(shadowOf(SmartGPS.soundPlayer.soundPool).wasResourcePlayed(R.raw.tick4));
     }
 }

@@ -6,14 +6,14 @@ import android.media.SoundPool;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class GpsController {
+public final class SoundPlayer {
 
     SoundPool soundPool;
     /**
      * Eight slots, where -1 means there is nothing to play. play skips such a slot, so a call
      * before a slot is filled stays silent.
      */
-    final int[] streamIds = {-1, -1, -1, -1, -1, -1, -1, -1};
+    final int[] soundIds = {-1, -1, -1, -1, -1, -1, -1, -1};
     /**
      * Stays zero until a play call returns an id. SoundPool.play itself returns 0 when it fails.
      */
@@ -26,8 +26,7 @@ public final class GpsController {
                 .setUsage(AudioAttributes.USAGE_GAME)
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                 .build();
-        SoundPool soundPool = new SoundPool.Builder().setAudioAttributes(attrs).build();
-        this.soundPool = soundPool;
+        soundPool = new SoundPool.Builder().setAudioAttributes(attrs).build();
         if (soundPool != null) {
             // Sound loading is posted to the main looper 100 ms later instead of being done here.
             new Handler(Looper.getMainLooper()).postDelayed(new SoundLoadRunnable(this), 100);
@@ -38,9 +37,9 @@ public final class GpsController {
         try {
             if (soundPool != null) {
                 // An index outside 0..7 throws, and the catch below only prints it.
-                int streamId = streamIds[index];
-                if (streamId >= 0) {
-                    lastStreamId = soundPool.play(streamId, 1, 1, 0, 0, 1);
+                int soundId = soundIds[index];
+                if (soundId >= 0) {
+                    lastStreamId = soundPool.play(soundId, 1, 1, 0, 0, 1);
                 }
             }
         } catch (Exception e) {
@@ -48,8 +47,7 @@ public final class GpsController {
         }
     }
 
-    public GpsController(Context context) {
-        System.currentTimeMillis();
+    public SoundPlayer(Context context) {
         this.context = context;
     }
 }
