@@ -34,7 +34,7 @@ public final class GpsListAdapter extends RecyclerView.Adapter {
      * such as "<msg_copy> :  1, 2".
      */
     static void copyToClipboard(GpsListAdapter adapter, String text) {
-        ((ClipboardManager) adapter.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("gps", text));
+        ((ClipboardManager) adapter.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("gps", text));
         Toast.makeText(adapter.context, adapter.context.getString(R.string.msg_copy) + " :  " + text, 0).show();
     }
 

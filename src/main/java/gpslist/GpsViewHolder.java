@@ -63,13 +63,13 @@ final class GpsViewHolder extends RecyclerView.ViewHolder {
             // row 5 shows its memo in place of the values once a memo is set
             if (position == 5 && viewholder.memo.getText().length() > 0) {
                 // 8 is View.GONE and 0 is View.VISIBLE.
-                viewholder.value1.setVisibility(8);
-                viewholder.value2.setVisibility(8);
-                viewholder.memo.setVisibility(0);
+                viewholder.value1.setVisibility(View.GONE);
+                viewholder.value2.setVisibility(View.GONE);
+                viewholder.memo.setVisibility(View.VISIBLE);
             } else {
-                viewholder.value1.setVisibility(0);
-                viewholder.value2.setVisibility(0);
-                viewholder.memo.setVisibility(8);
+                viewholder.value1.setVisibility(View.VISIBLE);
+                viewholder.value2.setVisibility(View.VISIBLE);
+                viewholder.memo.setVisibility(View.GONE);
             }
             // The values and the memo share one colour choice, matching the row background state.
             int colorOption1 = gpslistadapter.context.getResources().getColor(R.color.list_content_selected);

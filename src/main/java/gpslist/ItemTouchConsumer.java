@@ -21,11 +21,11 @@ public final class ItemTouchConsumer implements RecyclerView.OnItemTouchListener
     }
 
     public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
-        View recyclerView1 = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
+        View child = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         // The detector sees an event only when it lands over a child, so a gesture ending between
         // rows is not reported.
-        if(recyclerView1 != null && this.callback != null && this.gestureDetector != null && this.gestureDetector.onTouchEvent(motionEvent)) {
-            this.callback.onItemClick(recyclerView.getChildAdapterPosition(recyclerView1));
+        if(child != null && this.callback != null && this.gestureDetector != null && this.gestureDetector.onTouchEvent(motionEvent)) {
+            this.callback.onItemClick(recyclerView.getChildAdapterPosition(child));
             // Returning true intercepts the gesture, so the child views never receive this tap.
             return true;
         }

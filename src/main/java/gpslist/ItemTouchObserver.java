@@ -21,9 +21,9 @@ public final class ItemTouchObserver implements RecyclerView.OnItemTouchListener
     }
 
     public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
-        View recyclerView1 = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
-        if(recyclerView1 != null && this.callback != null && this.gestureDetector != null && this.gestureDetector.onTouchEvent(motionEvent)) {
-            this.callback.onItemClick(recyclerView.getChildAdapterPosition(recyclerView1));
+        View child = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
+        if(child != null && this.callback != null && this.gestureDetector != null && this.gestureDetector.onTouchEvent(motionEvent)) {
+            this.callback.onItemClick(recyclerView.getChildAdapterPosition(child));
         }
 
         // Always false: the click is reported, but the event still goes on to the children.

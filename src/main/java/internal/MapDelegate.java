@@ -3,12 +3,11 @@ package internal;
 import android.os.RemoteException;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.internal.maps.zzad;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 /** The renderer's map delegate, as GoogleMapWrapper calls it. */
 public interface MapDelegate {
-	zzad insertMarker(MarkerOptions options) throws RemoteException;
+	MarkerDelegate insertMarker(MarkerOptions options) throws RemoteException;
 
 	void clear() throws RemoteException;
 

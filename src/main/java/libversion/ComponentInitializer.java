@@ -59,7 +59,7 @@ public final class ComponentInitializer implements ComponentFactory {
                         ApplicationInfo applicationInfo = context.getApplicationInfo();
                         // ApplicationInfo.minSdkVersion exists only from API 24, so older devices
                         // report an empty string.
-                        if (applicationInfo != null && Build.VERSION.SDK_INT >= 24) {
+                        if (applicationInfo != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             value = String.valueOf(applicationInfo.minSdkVersion);
                             break;
                         }
@@ -84,7 +84,7 @@ public final class ComponentInitializer implements ComponentFactory {
                             break;
                         }
                         // The embedded type is checked only on API 26 and above.
-                        if (sdk >= 26 && context.getPackageManager()
+                        if (sdk >= Build.VERSION_CODES.O && context.getPackageManager()
                                 .hasSystemFeature("android.hardware.type.embedded")) {
                             value = "embedded";
                             break;

@@ -1,10 +1,10 @@
 package model;
 
-import com.google.android.gms.internal.maps.zzad;
+import internal.MarkerDelegate;
 
 /** A marker added from AdvancedMarkerOptions. */
 public final class AdvancedMarker extends Marker {
-	public AdvancedMarker(zzad delegate) {
+	public AdvancedMarker(MarkerDelegate delegate) {
 		super(delegate);
 	}
 }

@@ -3,13 +3,14 @@ package model;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.maps.zzad;
+
+import internal.MarkerDelegate;
 
 /** A marker on the map, over the renderer's marker delegate. */
 public class Marker {
-	private final zzad delegate;
+	private final MarkerDelegate delegate;
 
-	public Marker(zzad delegate) {
+	public Marker(MarkerDelegate delegate) {
 		this.delegate = Preconditions.checkNotNull(delegate);
 	}
 

@@ -3,11 +3,11 @@ package io.export;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.maps.zzad;
 import com.google.android.gms.maps.model.AdvancedMarkerOptions;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import internal.MapDelegate;
+import internal.MarkerDelegate;
 
 import model.AdvancedMarker;
 import model.Marker;
@@ -38,7 +38,7 @@ public final class GoogleMapWrapper {
 			// A null options object skips the instanceof branch above and is rejected here with
 			// NullPointerException, which is not caught as RemoteException.
 			Preconditions.checkNotNull(options, "MarkerOptions must not be null.");
-			zzad originalMarker = delegate.insertMarker(options);
+			MarkerDelegate originalMarker = delegate.insertMarker(options);
 			if (originalMarker != null) {
 				// When options.getMarkerType() returns 1, the marker is wrapped as AdvancedMarker; otherwise
 				// it is wrapped as Marker.

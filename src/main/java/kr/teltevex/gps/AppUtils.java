@@ -192,7 +192,7 @@ public abstract class AppUtils {
                 Snackbar.make(layout, message.replace("\n", "  "), Snackbar.LENGTH_SHORT).show();
             }
             // Follows every message with a 16 ms vibration (0x10).
-            vibrate2(0x10, context);
+            vibrate(0x10, context);
         } catch (RuntimeException e) {
             e.printStackTrace();
         }
@@ -227,7 +227,7 @@ public abstract class AppUtils {
      * The duration is in milliseconds. API 26 and later use VibrationEffect. A SecurityException
      * from a missing vibrate permission is caught as a RuntimeException.
      */
-    public static void vibrate2(int duration, Context context) {
+    public static void vibrate(int duration, Context context) {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 ((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(VibrationEffect.createOneShot(duration, VibrationEffect.DEFAULT_AMPLITUDE));

@@ -209,14 +209,14 @@ public class DialogGPS extends AppCompatActivity implements View.OnClickListener
 					} catch (NumberFormatException nfe) {
 						Toast.makeText(DialogGPS.this, getString(R.string.only_number_error),
 							Toast.LENGTH_LONG).show();
-						AppUtils.vibrate2(150, DialogGPS.this);
+						AppUtils.vibrate(150, DialogGPS.this);
 						nfe.printStackTrace();
 						// Breaking here still reaches finish(), so a parse error closes the dialog
 						// after the toast.
 						break;
 					} catch (IllegalArgumentException iae) {
 						Toast.makeText(DialogGPS.this, iae.getMessage(), Toast.LENGTH_LONG).show();
-						AppUtils.vibrate2(150, DialogGPS.this);
+						AppUtils.vibrate(150, DialogGPS.this);
 						break;
 					}
 				// A successful OK has no break of its own. It falls through to this break and then
@@ -255,7 +255,7 @@ public class DialogGPS extends AppCompatActivity implements View.OnClickListener
 				// Fills the current mode's fields from the last known fix without applying it. OK
 				// still has to be pressed.
 				case R.id.button_here:
-					Location location = LocationProvider.getLastLocation2();
+					Location location = LocationProvider.getLastLocation();
 					if (location != null) {
 						if (GpsTabFragment.selectedRow == 0) {
 							CoordinateRecord degree = CoordinateConverter.toDegrees(location.getLatitude(), location.getLongitude());
@@ -334,7 +334,7 @@ public class DialogGPS extends AppCompatActivity implements View.OnClickListener
 			finish();
 		} catch (NullPointerException npe) {
 			Toast.makeText(DialogGPS.this, npe.getMessage(), Toast.LENGTH_LONG).show();
-			AppUtils.vibrate2(150, DialogGPS.this);
+			AppUtils.vibrate(150, DialogGPS.this);
 		}
 	}
 

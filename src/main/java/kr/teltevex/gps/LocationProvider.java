@@ -1,5 +1,6 @@
 package kr.teltevex.gps;
 
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Bundle;
 import android.os.Handler;
@@ -14,8 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.internal.location.zzbi;
-import com.google.android.gms.location.Priority;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -134,16 +134,14 @@ public class LocationProvider extends Fragment implements RendererCallback, OnMa
 
     // 지도상 현재 위치 표시 활성화 신청
     protected static void enableLocationUpdates() {
-        // 0 is PERMISSION_GRANTED. Without fine location permission nothing here is enabled.
-        if (map != null && ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        // Without fine location permission nothing here is enabled.
+        if (map != null && ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             try {
-                GoogleMapWrapper map = LocationProvider.map;
                 map.stopAnimation();
                 map.getCameraUpdate().recycle();
-                int priority = Priority.PRIORITY_HIGH_ACCURACY;
                 // The last known location is fetched at once instead of waiting for the map
                 // listeners. Each listener gets its own LocationCallback.
-                new zzbi(activity).getLastLocation().addOnSuccessListener(new LocationCallback());
+                LocationServices.getFusedLocationProviderClient(activity).getLastLocation().addOnSuccessListener(new LocationCallback());
                 map.setOnMyLocationChangeListener(new LocationCallback());
                 map.setOnMyLocationButtonClickListener(new LocationCallback());
             } catch (SecurityException e) {
@@ -152,7 +150,7 @@ public class LocationProvider extends Fragment implements RendererCallback, OnMa
         }
     }
 
-    protected static Location getLastLocation2() {
+    protected static Location getLastLocation() {
         return lastLocation;
     }
 

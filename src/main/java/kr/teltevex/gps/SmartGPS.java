@@ -416,7 +416,7 @@ public class SmartGPS extends AppCompatActivity implements NavigationView.OnNavi
 				// insets controller; earlier versions clear the fullscreen flag.
 				if(!landscape && !skipLayout)
 				{
-					if(Build.VERSION.SDK_INT >= 31)
+					if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
 					{
 						final WindowInsetsController insetsController = getWindow().getInsetsController();
 						if(insetsController != null) insetsController.show(WindowInsets.Type.statusBars());

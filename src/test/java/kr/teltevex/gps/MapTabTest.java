@@ -74,7 +74,7 @@ public class MapTabTest {
         fix.setLongitude(126.978);
         shadowOf((LocationManager) TestApp.app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         TestApp.idle(100);
-        assertEquals(37.5665, LocationProvider.getLastLocation2().getLatitude(), 1e-9);
+        assertEquals(37.5665, LocationProvider.getLastLocation().getLatitude(), 1e-9);
 
         assertTrue(TestApp.prefs().getBoolean("agreecompass", true));
         assertTrue(TestApp.buttonContrast(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE) > 4.5);

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
-import com.google.android.gms.internal.maps.zzad;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
@@ -30,6 +29,7 @@ import internal.LocationButtonClickStub;
 import internal.LocationChangeStub;
 import internal.MapClickStub;
 import internal.MapsCreator;
+import internal.MarkerDelegate;
 
 /**
  * Stand-in for the Google Maps renderer, which lives in Google Play services and is not rebuilt
@@ -61,7 +61,7 @@ public final class RendererHost implements MapsCreator, MapDelegate, CameraUpdat
         }
     }
 
-    private final class Marker implements zzad {
+    private final class Marker implements MarkerDelegate {
         final LatLng position;
         final String title;
         boolean infoWindowShown;
@@ -116,7 +116,7 @@ public final class RendererHost implements MapsCreator, MapDelegate, CameraUpdat
 
     // MapDelegate
     @Override
-    public zzad insertMarker(MarkerOptions options) {
+    public MarkerDelegate insertMarker(MarkerOptions options) {
         Marker marker = new Marker(options);
         markers.add(marker);
         refresh();
