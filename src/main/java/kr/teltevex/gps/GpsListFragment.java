@@ -275,9 +275,9 @@ public class GpsListFragment extends Fragment {
                             break;
                         case 1:
                             mRecords = CoordinateConverter.toDegreesMinutes(cursor.getDouble(3), cursor.getDouble(4));
-                            // Degree formats 1 and 2 also split in portrait when sensorEnabled is
+                            // Degree formats 1 and 2 also split in portrait when largeDisplay is
                             // false.
-                            if(!SmartGPS.landscape && SmartGPS.sensorEnabled) {
+                            if(!SmartGPS.landscape && SmartGPS.largeDisplay) {
                                 coord = mRecords.name + "˚ " +
                                         mRecords.zoneText + "'  " +
                                         mRecords.label + "˚ " +
@@ -291,7 +291,7 @@ public class GpsListFragment extends Fragment {
                             break;
                         case 2:
                             mRecords = CoordinateConverter.toDegreesMinutesSeconds(cursor.getDouble(3), cursor.getDouble(4));
-                            if(!SmartGPS.landscape && SmartGPS.sensorEnabled) {
+                            if(!SmartGPS.landscape && SmartGPS.largeDisplay) {
                                 coord = mRecords.name + "˚ " +
                                         mRecords.zoneText + "\' " +
                                         mRecords.eastingText + "\"  " +

@@ -17,11 +17,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import geo.convert.CoordinateConverter;
+import geo.convert.CoordinateRecord;
+import gpslist.GpsItem;
+import gpslist.GpsListAdapter;
+import gpslist.ItemTouchConsumer;
+
 import java.util.ArrayList;
 
 public class GpsTabFragment extends Fragment {
 
-    static gpslist.GpsListAdapter adapter;
+    static GpsListAdapter adapter;
     static FragmentActivity activity;
     private static SharedPreferences prefs;
     private View rootView;
@@ -50,26 +56,26 @@ public class GpsTabFragment extends Fragment {
                 // short. The adapter is still notified after the catch.
                 rows.clear();
                 // 위도, 경도
-                geo.convert.CoordinateRecord dd = geo.convert.CoordinateConverter.toDegrees(latitude, longitude);
-                GpsTabFragment.rows.add(new gpslist.GpsItem(modeNames[0], modeIcons[0], dd.name + "˚", dd.label + "˚", "", selectedRow == 0));
+                CoordinateRecord dd = CoordinateConverter.toDegrees(latitude, longitude);
+                GpsTabFragment.rows.add(new GpsItem(modeNames[0], modeIcons[0], dd.name + "˚", dd.label + "˚", "", selectedRow == 0));
 
-                geo.convert.CoordinateRecord dm = geo.convert.CoordinateConverter.toDegreesMinutes(latitude, longitude);
-                GpsTabFragment.rows.add(new gpslist.GpsItem(modeNames[1], modeIcons[1], dm.name + "˚ " + dm.zoneText + "'", dm.label + "˚ " + dm.northingText + "'", "", selectedRow == 1));
+                CoordinateRecord dm = CoordinateConverter.toDegreesMinutes(latitude, longitude);
+                GpsTabFragment.rows.add(new GpsItem(modeNames[1], modeIcons[1], dm.name + "˚ " + dm.zoneText + "'", dm.label + "˚ " + dm.northingText + "'", "", selectedRow == 1));
 
-                geo.convert.CoordinateRecord dms = geo.convert.CoordinateConverter.toDegreesMinutesSeconds(latitude, longitude);
-                GpsTabFragment.rows.add(new gpslist.GpsItem(modeNames[2], modeIcons[2], dms.name + "˚ " + dms.zoneText + "' " + dms.eastingText + "\"", dms.label + "˚ " + dms.northingText + "' " + dms.mgrsText + "\"", "", selectedRow == 2));
+                CoordinateRecord dms = CoordinateConverter.toDegreesMinutesSeconds(latitude, longitude);
+                GpsTabFragment.rows.add(new GpsItem(modeNames[2], modeIcons[2], dms.name + "˚ " + dms.zoneText + "' " + dms.eastingText + "\"", dms.label + "˚ " + dms.northingText + "' " + dms.mgrsText + "\"", "", selectedRow == 2));
 
-                geo.convert.CoordinateRecord utm = geo.convert.CoordinateConverter.toUtm(latitude, longitude);
-                GpsTabFragment.rows.add(new gpslist.GpsItem(modeNames[3], modeIcons[3], utm.utmText + utm.band, utm.description + "E " + utm.summary + "N" , "", selectedRow == 3));
+                CoordinateRecord utm = CoordinateConverter.toUtm(latitude, longitude);
+                GpsTabFragment.rows.add(new GpsItem(modeNames[3], modeIcons[3], utm.utmText + utm.band, utm.description + "E " + utm.summary + "N" , "", selectedRow == 3));
 
-                geo.convert.CoordinateRecord mgrs = geo.convert.CoordinateConverter.toMgrs(latitude, longitude);
-                GpsTabFragment.rows.add(new gpslist.GpsItem(modeNames[4], modeIcons[4], mgrs.utmText + mgrs.band, "" + mgrs.columnLetter + mgrs.rowLetter + " " + mgrs.description + " " + mgrs.summary, "", selectedRow == 4));
+                CoordinateRecord mgrs = CoordinateConverter.toMgrs(latitude, longitude);
+                GpsTabFragment.rows.add(new GpsItem(modeNames[4], modeIcons[4], mgrs.utmText + mgrs.band, "" + mgrs.columnLetter + mgrs.rowLetter + " " + mgrs.description + " " + mgrs.summary, "", selectedRow == 4));
 
-                GpsTabFragment.address = geo.convert.CoordinateConverter.getAddress(GpsTabFragment.activity, latitude, longitude);
+                GpsTabFragment.address = CoordinateConverter.getAddress(GpsTabFragment.activity, latitude, longitude);
                 if (address == null)
                     address = activity.getString(R.string.no_address);
 
-                GpsTabFragment.rows.add(new gpslist.GpsItem(activity.getString(R.string.address), modeIcons[5], "", "", address, selectedRow == 5));
+                GpsTabFragment.rows.add(new GpsItem(activity.getString(R.string.address), modeIcons[5], "", "", address, selectedRow == 5));
             }
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -104,8 +110,7 @@ public class GpsTabFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         try {
-            View rootView = layoutInflater.inflate(R.layout.gps_tab0, container, false);
-            this.rootView = rootView;
+            rootView = layoutInflater.inflate(R.layout.gps_tab0, container, false);
             return rootView;
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -130,7 +135,7 @@ public class GpsTabFragment extends Fragment {
         try {
             RecyclerView list = rootView.findViewById(R.id.tab0_list);
             list.setHasFixedSize(true);
-            gpslist.GpsListAdapter listAdapter = new gpslist.GpsListAdapter(rows, activity);
+            GpsListAdapter listAdapter = new GpsListAdapter(rows, activity);
             adapter = listAdapter;
             list.setAdapter(listAdapter);
             if (SmartGPS.landscape) {
@@ -138,13 +143,13 @@ public class GpsTabFragment extends Fragment {
             } else {
                 list.setLayoutManager(new LinearLayoutManager(activity));
             }
-            list.addOnItemTouchListener(new gpslist.ItemTouchConsumer(activity, list, new RowSelectionListener()));
+            list.addOnItemTouchListener(new ItemTouchConsumer(activity, list, new RowSelectionListener()));
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
         int smartCount = prefs.getInt("smartcount", 0);
         TextView doubletap = rootView.findViewById(R.id.tab0_doubletap);
-        if (doubletap != null && (smartCount > 20 || SmartGPS.landscape && !SmartGPS.sensorEnabled)) {
+        if (doubletap != null && (smartCount > 20 || SmartGPS.landscape && !SmartGPS.largeDisplay)) {
             doubletap.setVisibility(View.GONE);
         }
         // This is restored after the adapter is built. The rows only pick it up on the next
@@ -201,7 +206,7 @@ public class GpsTabFragment extends Fragment {
             // Wide screens get the larger margins, and so do narrower ones with the sensor option,
             // where a negative width also counts. At density 2.0 that is 80 px top and bottom and
             // 60 px at the sides, against 40 and 30.
-            if (SmartGPS.deviceWidth > 170 || (SmartGPS.sensorEnabled && (SmartGPS.deviceWidth > 150 || SmartGPS.deviceWidth < 0))) {
+            if (SmartGPS.screenPpi > 170 || (SmartGPS.largeDisplay && (SmartGPS.screenPpi > 150 || SmartGPS.screenPpi < 0))) {
                 top = (int) (activity.getResources().getDisplayMetrics().density * 40);
                 bottom = (int) (activity.getResources().getDisplayMetrics().density * 40);
                 left = (int) (activity.getResources().getDisplayMetrics().density * 30);

@@ -20,6 +20,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
+import geo.convert.CoordinateConverter;
 import io.export.CameraUpdateFactory;
 import io.export.GoogleMapWrapper;
 import io.export.MapUtils;
@@ -96,13 +97,13 @@ public class LocationProvider extends Fragment implements RendererCallback, OnMa
         // Row 5 shows the address. Any other row index is passed on as the format for
         // formatCoordinate.
         if (selected == 5) {
-            String address = geo.convert.CoordinateConverter.getAddress(activity, lat, lng);
+            String address = CoordinateConverter.getAddress(activity, lat, lng);
             if (address == null) {
                 address = activity.getString(R.string.no_address);
             }
             return address;
         }
-        return geo.convert.CoordinateConverter.formatCoordinate(activity, lat, lng, selected);
+        return CoordinateConverter.formatCoordinate(activity, lat, lng, selected);
     }
 
     // GPS 위도, 경도를 지도상 살표 갱신

@@ -2,16 +2,19 @@ package kr.teltevex.gps;
 
 import android.view.WindowManager;
 
-final class RowLongClickListener implements gpslist.ItemClickHandler {
+import gpslist.GpsHistoryItem;
+import gpslist.ItemClickHandler;
+
+final class RowLongClickListener implements ItemClickHandler {
     private static void selectRow(int position) {
         if (position != GpsListFragment.selectedIndex) {
             // selectedIndex moves below even when this bounds check fails, so an out-of-range
             // position still becomes the selection.
             if (GpsListFragment.adapter != null && GpsListFragment.items != null && position < GpsListFragment.adapter.getItemCount() && GpsListFragment.selectedIndex < GpsListFragment.adapter.getItemCount()) {
                 try {
-                    ((gpslist.GpsHistoryItem) GpsListFragment.items.get(position)).setSelected(Boolean.TRUE);
+                    ((GpsHistoryItem) GpsListFragment.items.get(position)).setSelected(Boolean.TRUE);
                     GpsListFragment.adapter.notifyItemChanged(position);
-                    ((gpslist.GpsHistoryItem) GpsListFragment.items.get(GpsListFragment.selectedIndex)).setSelected(Boolean.FALSE);
+                    ((GpsHistoryItem) GpsListFragment.items.get(GpsListFragment.selectedIndex)).setSelected(Boolean.FALSE);
                     GpsListFragment.adapter.notifyItemChanged(GpsListFragment.selectedIndex);
                 } catch (ArrayIndexOutOfBoundsException e) {
                     e.printStackTrace();

@@ -1,6 +1,9 @@
 package kr.teltevex.gps;
 
-final class RowSelectionListener implements gpslist.ItemClickCallback {
+import gpslist.GpsItem;
+import gpslist.ItemClickCallback;
+
+final class RowSelectionListener implements ItemClickCallback {
     /**
      * Clicking the row that is already selected does nothing, not even the sound.
      */
@@ -14,9 +17,9 @@ final class RowSelectionListener implements gpslist.ItemClickCallback {
                     // The new row is marked before the old one is cleared. If clearing throws,
                     // selectedRow still moves to the new row below.
                     if (GpsTabFragment.adapter != null && GpsTabFragment.rows != null && GpsTabFragment.selectedRow < GpsTabFragment.adapter.getItemCount()) {
-                            ((gpslist.GpsItem) GpsTabFragment.rows.get(row)).setSelected(Boolean.TRUE);
+                            ((GpsItem) GpsTabFragment.rows.get(row)).setSelected(Boolean.TRUE);
                             GpsTabFragment.adapter.notifyItemChanged(row);
-                            ((gpslist.GpsItem) GpsTabFragment.rows.get(GpsTabFragment.selectedRow)).setSelected(Boolean.FALSE);
+                            ((GpsItem) GpsTabFragment.rows.get(GpsTabFragment.selectedRow)).setSelected(Boolean.FALSE);
                             GpsTabFragment.adapter.notifyItemChanged(GpsTabFragment.selectedRow);
                     }
                 } catch (ArrayIndexOutOfBoundsException e) {

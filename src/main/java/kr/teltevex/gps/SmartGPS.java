@@ -62,8 +62,8 @@ public class SmartGPS extends AppCompatActivity implements NavigationView.OnNavi
 {
 	protected static SoundPlayer soundPlayer;
 	protected static boolean effectEnabled = true;
-	protected static float deviceWidth;
-	protected static boolean sensorEnabled;
+	protected static float screenPpi;
+	protected static boolean largeDisplay;
 	protected static boolean landscape;
 	protected static ViewPager2 pager;
 	static SmartGPS instance;
@@ -111,25 +111,25 @@ public class SmartGPS extends AppCompatActivity implements NavigationView.OnNavi
 		}
 
 		// Cache the screen metrics
-		deviceWidth = Float.parseFloat(prefs.getString("devicewidth", "0"));
-		sensorEnabled = prefs.getBoolean("issensor30", false);
-		if(deviceWidth == 0 || purchaseState.isRefreshNeeded())
+		screenPpi = Float.parseFloat(prefs.getString("devicewidth", "0"));
+		largeDisplay = prefs.getBoolean("issensor30", false);
+		if(screenPpi == 0 || purchaseState.isRefreshNeeded())
 		{
 			final ScreenMetrics metrics = new ScreenMetrics(this);
-			deviceWidth = metrics.getScreenPpi();
-			sensorEnabled = metrics.isLargeDisplay();
+			screenPpi = metrics.getScreenPpi();
+			largeDisplay = metrics.isLargeDisplay();
 			// && binds tighter than ||. Any reading above 170 forces landscape; on a large
 			// display, readings above 150 or below 0 do too. For example, 160 forces landscape
 			// only when isLargeDisplay() is true.
-			if(deviceWidth > 170 || sensorEnabled && (deviceWidth > 150 || deviceWidth < 0))
+			if(screenPpi > 170 || largeDisplay && (screenPpi > 150 || screenPpi < 0))
 			{
 				landscape = true;
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 				skipLayout = true;
 			}
 			// Stored as a string because it is read back with getString and parseFloat.
-			editor.putString("devicewidth", deviceWidth + "");
-			editor.putBoolean("issensor30", sensorEnabled);
+			editor.putString("devicewidth", screenPpi + "");
+			editor.putBoolean("issensor30", largeDisplay);
 			editor.putBoolean("islandscape", landscape);
 			editor.apply();
 
