@@ -49,9 +49,9 @@ final class GpsHistoryViewHolder extends RecyclerView.ViewHolder {
         GpsHistoryAdapter gpshistoryadapter = viewholder.adapter;
         boolean background;
         try {
-            background = ((GpsHistoryItem) ((GpsHistoryAdapter) gpshistoryadapter).items.get(index)).getSelected().booleanValue();
-        } catch (ArrayIndexOutOfBoundsException arrayindexoutofboundsexception) {
-            arrayindexoutofboundsexception.printStackTrace();
+            background = ((GpsHistoryItem) gpshistoryadapter.items.get(index)).getSelected().booleanValue();
+        } catch (ArrayIndexOutOfBoundsException e) {
+            e.printStackTrace();
             background = false;
         }
         if (viewholder.row != null)
@@ -61,16 +61,16 @@ final class GpsHistoryViewHolder extends RecyclerView.ViewHolder {
             // Memo and value2 are hidden when empty, which relies on onBindViewHolder setting
             // their text first. value1 always stays visible.
             viewholder.memo
-                    .setVisibility(viewholder.memo.getText().length() > 0 ? 0 : 8);
+                    .setVisibility(viewholder.memo.getText().length() > 0 ? View.VISIBLE : View.GONE);
             viewholder.value2
-                    .setVisibility(viewholder.value2.getText().length() > 0 ? 0 : 8);
-            int background1 = gpshistoryadapter.context.getResources().getColor(R.color.list_content_selected);
-            int background2 = gpshistoryadapter.context.getResources().getColor(R.color.list_content_unselected);
-            viewholder.value1.setTextColor(background ? background1 : background2);
-            viewholder.value2.setTextColor(background ? background1 : background2);
-            viewholder.memo.setTextColor(background ? background1 : background2);
+                    .setVisibility(viewholder.value2.getText().length() > 0 ? View.VISIBLE : View.GONE);
+            int selectedColor = gpshistoryadapter.context.getResources().getColor(R.color.list_content_selected);
+            int unselectedColor = gpshistoryadapter.context.getResources().getColor(R.color.list_content_unselected);
+            viewholder.value1.setTextColor(background ? selectedColor : unselectedColor);
+            viewholder.value2.setTextColor(background ? selectedColor : unselectedColor);
+            viewholder.memo.setTextColor(background ? selectedColor : unselectedColor);
         }
         if (viewholder.menu != null)
-            viewholder.menu.setVisibility(background ? 0 : 8);
+            viewholder.menu.setVisibility(background ? View.VISIBLE : View.GONE);
     }
 }

@@ -1,6 +1,5 @@
 package gpslist;
 
-import android.graphics.Typeface;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -49,7 +48,7 @@ final class GpsViewHolder extends RecyclerView.ViewHolder {
         // 1 when selected, doubles as the bold typeface style
         int background;
         try {
-            background = ((GpsItem) ((GpsListAdapter) gpslistadapter).items.get(position)).getSelected().booleanValue() ? 1 : 0;
+            background = ((GpsItem) gpslistadapter.items.get(position)).getSelected().booleanValue() ? 1 : 0;
         } catch (ArrayIndexOutOfBoundsException e) {
             e.printStackTrace();
             background = 0;
@@ -58,11 +57,10 @@ final class GpsViewHolder extends RecyclerView.ViewHolder {
             viewholder.row
                     .setBackgroundResource(background != 0 ? R.color.list_back_selected : R.color.list_back_unselected);
         if (viewholder.label != null)
-            viewholder.label.setTypeface((Typeface) null, background);
+            viewholder.label.setTypeface(null, background);
         if (viewholder.value1 != null && viewholder.value2 != null && viewholder.memo != null) {
             // row 5 shows its memo in place of the values once a memo is set
             if (position == 5 && viewholder.memo.getText().length() > 0) {
-                // 8 is View.GONE and 0 is View.VISIBLE.
                 viewholder.value1.setVisibility(View.GONE);
                 viewholder.value2.setVisibility(View.GONE);
                 viewholder.memo.setVisibility(View.VISIBLE);
@@ -72,11 +70,11 @@ final class GpsViewHolder extends RecyclerView.ViewHolder {
                 viewholder.memo.setVisibility(View.GONE);
             }
             // The values and the memo share one colour choice, matching the row background state.
-            int colorOption1 = gpslistadapter.context.getResources().getColor(R.color.list_content_selected);
-            int colorOption2 = gpslistadapter.context.getResources().getColor(R.color.list_content_unselected);
-            viewholder.value1.setTextColor(background != 0 ? colorOption1 : colorOption2);
-            viewholder.value2.setTextColor(background != 0 ? colorOption1 : colorOption2);
-            viewholder.memo.setTextColor(background != 0 ? colorOption1 : colorOption2);
+            int selectedColor = gpslistadapter.context.getResources().getColor(R.color.list_content_selected);
+            int unselectedColor = gpslistadapter.context.getResources().getColor(R.color.list_content_unselected);
+            viewholder.value1.setTextColor(background != 0 ? selectedColor : unselectedColor);
+            viewholder.value2.setTextColor(background != 0 ? selectedColor : unselectedColor);
+            viewholder.memo.setTextColor(background != 0 ? selectedColor : unselectedColor);
         }
     }
 }
