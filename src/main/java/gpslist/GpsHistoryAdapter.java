@@ -47,7 +47,7 @@ public final class GpsHistoryAdapter extends RecyclerView.Adapter {
         GpsHistoryViewHolder.applySelection(gpsHistoryViewHolder, position);
     }
 
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int p2) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // All rows use one layout, so the view type is ignored.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.gps_listrow2, parent, false);
         GpsHistoryViewHolder gpsHistoryViewHolder = new GpsHistoryViewHolder(this, view);

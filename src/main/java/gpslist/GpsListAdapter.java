@@ -67,7 +67,7 @@ public final class GpsListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int p2) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row view itself.
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.gps_listrow0
                 , parent, false);

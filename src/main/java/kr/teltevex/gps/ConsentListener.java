@@ -51,7 +51,7 @@ final class ConsentListener implements ConsentInformation.OnConsentInfoUpdateFai
     }
 
     @Override
-    public final void onMapClick(LatLng p0) {
+    public final void onMapClick(LatLng latLng) {
 
         // Plays effect 1 only when effects are on and a sound player exists, then moves the map to
         // the given point.
@@ -60,6 +60,6 @@ final class ConsentListener implements ConsentInformation.OnConsentInfoUpdateFai
             if (player != null)
                 player.play(1);
         }
-        LocationProvider.moveMap(p0.latitude, p0.longitude, false);
+        LocationProvider.moveMap(latLng.latitude, latLng.longitude, false);
     }
 }
